@@ -1,0 +1,122 @@
+package com.example.chatdiary
+
+import android.app.Activity
+import android.app.Application
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.provider.FontRequest
+import androidx.emoji.text.EmojiCompat
+import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.example.chatdiary.ads.InterstitialAds
+import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.di.appModule
+import com.example.chatdiary.ui.fragment.ThemeFragment
+import com.example.chatdiary.utils.FireBaseAnalytics
+import com.example.chatdiary.utils.showToast
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.googlecompat.GoogleCompatEmojiProvider
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/**
+ * Registered both as the activity lifecycle callback and as a process lifecycle observer, so one
+ * instance sees every activity of the app.
+ */
+class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks,
+    LifecycleObserver {
+
+    private val topLevel by lazy {
+        TopLevel(
+            this@ApplicationClass
+        )
+    }
+
+    companion object {
+        var firebaseAnalytic: FireBaseAnalytics? = null
+        var isActivityRunning = false
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        firebaseAnalytic = FireBaseAnalytics(this)
+
+
+        // Starts in light mode at every launch. Later system night-mode changes are handled in
+        // onConfigurationChanged.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+
+        startKoin {
+            androidContext(this@ApplicationClass)
+            modules(appModule)
+        }
+
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+
+        registerActivityLifecycleCallbacks(this)
+
+        // The emoji font is downloaded through the Google Play services font provider. The
+        // certificate array must match that provider or the request fails.
+        val fontRequest = FontRequest(
+            "com.google.android.gms.fonts",
+            "com.google.android.gms",
+            "Noto Color Emoji Compat",
+            R.array.com_google_android_gms_fonts_certs
+        );
+
+        val config = FontRequestEmojiCompatConfig(this, fontRequest)
+        // Makes EmojiCompat draw every emoji with the downloaded font, not only the ones the
+        // system font lacks.
+        config.setReplaceAll(true)
+        // EmojiCompat is initialised here because the vanniktech provider wraps that same
+        // instance.
+        EmojiManager.install(GoogleCompatEmojiProvider(EmojiCompat.init(config)))
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Only the night bits of uiMode are compared. UI_MODE_NIGHT_UNDEFINED falls through to the
+        // toast.
+        when (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+            Configuration.UI_MODE_NIGHT_YES -> {
+                // If sharePreferences is null the theme name is skipped, but the position (1 here,
+                // 0 for day) is still written.
+                ThemeFragment.sharePreferences?.putString("themeName", "BLACK PANTHER")
+                topLevel.onCreate()
+                    .writePosition(this, 1)
+            }
+            Configuration.UI_MODE_NIGHT_NO -> {
+                ThemeFragment.sharePreferences?.putString("themeName", "Default")
+                topLevel.onCreate().writePosition(this, 0)
+            }
+            else -> {
+                showToast("Unknown theme")
+            }
+        }
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+        // When switching activities, the old one pauses before the new one resumes, so this ends
+        // up true again.
+        isActivityRunning = false
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        isActivityRunning = true
+        // Runs on every resume of any activity, not only the first launch.
+        InterstitialAds.showLoadedAd(activity)
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+
+    override fun onActivityDestroyed(activity: Activity) {}
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+    override fun onActivityStarted(activity: Activity) {}
+
+
+    override fun onActivityStopped(activity: Activity) {}
+}

@@ -1,0 +1,6 @@
+package com.example.chatdiary.interfaces
+
+interface OnChatAItemClick {
+    fun onUserInputSpeakClick(text: String)
+    fun onOutputSpeakClick(text: String)
+}

@@ -1,0 +1,7 @@
+package com.example.chatdiary.interfaces
+
+import com.example.chatdiary.data.local.model.FontsFamilyModel
+
+interface OnFontsClicked {
+    fun click(position: Int, model: FontsFamilyModel)
+}

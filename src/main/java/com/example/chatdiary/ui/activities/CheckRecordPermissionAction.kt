@@ -1,0 +1,10 @@
+package com.example.chatdiary.ui.activities
+
+/**
+ * Does nothing when invoked; fits any slot that takes a () -> Unit callback.
+ */
+object CheckRecordPermissionAction : () -> Unit {
+    override fun invoke() {
+    }
+
+}

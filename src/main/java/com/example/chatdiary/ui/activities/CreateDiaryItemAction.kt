@@ -1,0 +1,83 @@
+package com.example.chatdiary.ui.activities
+
+import android.app.Dialog
+import android.util.Log
+
+import com.example.chatdiary.R
+import com.example.chatdiary.ads.InterstitialAds
+import com.example.chatdiary.data.local.room_db.entity.Items
+import com.example.chatdiary.databinding.DialogCreateCardItemBinding
+import com.example.chatdiary.utils.openActivityWithParameters
+import com.example.chatdiary.utils.showToast
+
+import java.util.Random
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Checks the diary title, then inside the interstitial callback saves an Items row on the IO
+ * dispatcher and opens ChatActivity with the title.
+ */
+class CreateDiaryItemAction(
+    private val thisWithBinding: DialogCreateCardItemBinding,
+    private val activity: MainActivity,
+    private val diaryItem: Dialog,
+    private val dialogBinding: DialogCreateCardItemBinding
+) : () -> Unit {
+    override fun invoke() {
+                val inputText = thisWithBinding.edtDiaryTitle.text.toString()
+                // Only an empty string is rejected; a title made of spaces passes.
+                if (inputText.isEmpty()) {
+                    activity.showToast(activity.getString(R.string.please_write_diary_title_first))
+                } else {
+                    InterstitialAds.showInterstitialClick(activity) {
+                        // The insert runs off the main thread; the steps after this launch run at
+                        // once on the callback thread without waiting for it.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            // Title already taken as a key: append a random suffix
+                            if (activity.itemViewModel.doesPrimaryKeyExist(dialogBinding.edtDiaryTitle.text.toString())) {
+                                // Suffix is 1 to 10: nextInt(10) gives 0 to 9, plus one; for
+                                // example "Trip" may become "Trip7".
+                                val randomNumber = Random(System.currentTimeMillis()).nextInt(10) + 1
+                                // The suffixed title fills both of the first two Items fields; the
+                                // 0 and timestamp match the other branch.
+                                activity.itemViewModel.addItem(
+                                    Items(
+                                        "$inputText$randomNumber",
+                                        "$inputText$randomNumber",
+                                        activity.selectedEmoji,
+                                        0,
+                                        System.currentTimeMillis()
+                                    )
+                                )
+                            } else {
+                                activity.itemViewModel.addItem(
+                                    Items(
+                                        inputText,
+                                        inputText,
+                                        activity.selectedEmoji,
+                                        0,
+                                        System.currentTimeMillis()
+                                    )
+                                )
+                                Log.d("TAG", "diary Item: NOT MATCH")
+
+                            }
+                        }
+                        activity.topLevel.onCreate().writeEmojiName(activity, "Okay")
+                        activity.hideDialog(diaryItem)
+                        // ChatActivity gets the unsuffixed input text under both keys, even when a
+                        // suffix was saved.
+                        activity.openActivityWithParameters(
+                            ChatActivity::class.java,
+                            "item_title_name",
+                            inputText,
+                            "item_title",
+                            inputText
+                        )
+                    }
+                }
+            }
+        }
