@@ -40,7 +40,7 @@ if [ -d "$APP_RES/navigation" ]; then
   mkdir -p "$APP_RES/xml"
   for f in "$APP_RES"/navigation/*.xml; do NAV_NAMES+=("$(basename "$f" .xml)"); mv "$f" "$APP_RES/xml/"; done
   rmdir "$APP_RES/navigation"
-  grep -rl '@navigation/' "$APP_RES" | xargs -r sed -i 's#@navigation/#@xml/#g'
+  { grep -rl '@navigation/' "$APP_RES" || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
 find "$APP_RES" -name '*.xml' -not -path '*/values*' -print0 | xargs -0 -r sed -i 's#"@id/#"@+id/#g'
 RES_ARGS=(-S "$APP_RES")

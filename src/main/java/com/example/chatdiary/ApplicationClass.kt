@@ -15,6 +15,8 @@ import com.example.chatdiary.data.local.data_store.TopLevel
 import com.example.chatdiary.di.appModule
 import com.example.chatdiary.ui.fragment.ThemeFragment
 import com.example.chatdiary.utils.FireBaseAnalytics
+import com.example.chatdiary.utils.dataStoreInit
+import com.example.chatdiary.utils.sharedPerferences
 import com.example.chatdiary.utils.showToast
 import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.googlecompat.GoogleCompatEmojiProvider
@@ -42,6 +44,8 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks,
     override fun onCreate() {
         super.onCreate()
         firebaseAnalytic = FireBaseAnalytics(this)
+        sharedPerferences(this)
+        dataStoreInit(this)
 
 
         // Starts in light mode at every launch. Later system night-mode changes are handled in

@@ -118,7 +118,7 @@ object InterstitialAds {
     }
 
     fun showLoadedAd(activity: Activity) {
-        if (ApplicationClass.isActivityRunning()) {
+        if (ApplicationClass.isActivityRunning) {
             // Marking the state "alreadyShown" stops a repeat call from showing the same ad again
             // until showInterstitial sets "ready".
             when (isInterstitialReady) {

@@ -61,7 +61,7 @@ class SplashInterstitialAds {
                             "admob_25_splash_inter_load_fail",
                             "ad_load_fail"
                     )
-                    InterstitialAds.showInterstitial = false
+                    InterstitialAds.isShowInterstitial = false
                     // Both branches release the waiting caller. The counter only grows while below
                     // 2: a third and later failure leaves it at 2.
                     if (counter == 2) {
@@ -79,7 +79,7 @@ class SplashInterstitialAds {
                     sInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             onCloseCallback?.invoke()
-                            InterstitialAds.showInterstitial = false
+                            InterstitialAds.isShowInterstitial = false
                             // Dropping the ad after dismissal means the next show call goes
                             // straight to onAction until another load succeeds.
                             sInterstitialAd = null
@@ -92,7 +92,7 @@ class SplashInterstitialAds {
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                            InterstitialAds.showInterstitial = false
+                            InterstitialAds.isShowInterstitial = false
                             Log.e("ads**", "SplashInterAdFailedToShowFullScreenContent___")
                             super.onAdFailedToShowFullScreenContent(adError)
                             onCloseCallback?.invoke()
@@ -106,9 +106,9 @@ class SplashInterstitialAds {
 
                         override fun onAdShowedFullScreenContent() {
                             Log.e("ads**", "SplashInterAdShowedFullScreenContent___")
-                            // InterstitialAds.showInterstitial is true only between shown and
+                            // InterstitialAds.isShowInterstitial is true only between shown and
                             // dismiss or show failure, matching adShown.
-                            InterstitialAds.showInterstitial = true
+                            InterstitialAds.isShowInterstitial = true
                             super.onAdShowedFullScreenContent()
                             adShown = true
                             sendAdShownEvent()

@@ -204,8 +204,11 @@ object Lists {
             FontsFamilyModel(context.getString(R.string.preahvihear), purchasedValue == true),
             FontsFamilyModel(context.getString(R.string.prociono), purchasedValue == true),
             FontsFamilyModel(context.getString(R.string.product_sans), purchasedValue == true),
+            FontsFamilyModel(context.getString(R.string.rammetto_one), purchasedValue == true),
+            FontsFamilyModel(context.getString(R.string.prosto_one), purchasedValue == true),
             FontsFamilyModel(context.getString(R.string.quando), purchasedValue == true),
             FontsFamilyModel(context.getString(R.string.praise), purchasedValue == true),
+            FontsFamilyModel(context.getString(R.string.princess_sofia), purchasedValue == true),
         )
     }
 

@@ -252,7 +252,6 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
                 }
                 // Four or more images are stored together as one multi-image chat
                 if (imageCounter >= 4) {
-                    savedImagePaths.add(outputFile?.absolutePath!!)
                     Log.d("TAG", "Saved Image Path " + savedImagePaths)
                     itemViewModel.addChat(
                         Chats(
@@ -408,7 +407,7 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
                         this@ChatActivity,
                         getString(R.string.are_you_sure_you_want_to_delete_this_message),
                         getString(R.string.delete),
-                        onDeleteConfirmed = {
+                        deleteListener = {
                             itemViewModel.deleteChat(model)
                         }
                     ).show()
@@ -452,10 +451,10 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
         OpenEditTextBottomSheet(
             this@ChatActivity,
             model,
-            onUpdateClick = { updatedMsg ->
+            saveListener = { updatedMsg ->
                 InterstitialAds.showInterstitialClick(this@ChatActivity) {
                     model.chatMsg= updatedMsg
-                    itemViewModel.update(
+                    itemViewModel.updateChat(
                         model
                     )
                 }
@@ -468,7 +467,7 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
         OpenSingleImageBottomSheet(
             this@ChatActivity,
             model,
-            onDeleteConfirmed = { chatModel ->
+            deleteListener = { chatModel ->
                 itemViewModel.deleteChat(
                     model
                 )
@@ -482,7 +481,7 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
         mOpenButtonSheetOfMultipleImages = OpenButtonSheetOfMultipleImages(
             this@ChatActivity,
             model,
-            onDeleteConfirmed = { model ->
+            showDialogListener = { model ->
                 showAlertDialog(model, mOpenButtonSheetOfMultipleImages)
             }
         )

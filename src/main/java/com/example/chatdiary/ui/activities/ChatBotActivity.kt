@@ -112,7 +112,7 @@ class ChatBotActivity : AppCompatActivity() {
 
 
         // If the client is null, the request call is null and sendResponse enqueues nothing.
-        apiClient = ApiClient.getInstance("https://api-server.example/")
+        apiClient = ApiClient.getInstance(System.getProperty("chatdiary.api.base", "https://api-server.example/"))
             ?.create(ApiInterface::class.java)
         diaryLog("apiClient is: $apiClient")
 
@@ -162,7 +162,7 @@ class ChatBotActivity : AppCompatActivity() {
                     getString(R.string.please_enter_text_to_continue)
                 )
             } else {
-                hideKeyboard(this, binding.etUserMessage)
+                hideKeyboard(binding.etUserMessage)
                 if (isNetworkConnected(this)) {
                     // Free users without remaining attempts are sent to the subscription screen
                     if (!isAlreadyPurchased(this)) {
@@ -205,7 +205,7 @@ class ChatBotActivity : AppCompatActivity() {
     }
 
     private fun startSpeechRecognizer() {
-        if (!speechRecognizer.isListening()) {
+        if (!speechRecognizer.isListening) {
             speechRecognizer.apply {
                 // Lambda order: the first shows the listening animation, the third receives the
                 // recognized text, and the second and fourth restore the speak button.

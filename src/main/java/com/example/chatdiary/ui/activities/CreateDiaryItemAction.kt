@@ -15,10 +15,11 @@ import java.util.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Checks the diary title, then inside the interstitial callback saves an Items row on the IO
- * dispatcher and opens ChatActivity with the title.
+ * dispatcher and opens ChatActivity with the saved title.
  */
 class CreateDiaryItemAction(
     private val thisWithBinding: DialogCreateCardItemBinding,
@@ -33,14 +34,16 @@ class CreateDiaryItemAction(
                     activity.showToast(activity.getString(R.string.please_write_diary_title_first))
                 } else {
                     InterstitialAds.showInterstitialClick(activity) {
-                        // The insert runs off the main thread; the steps after this launch run at
-                        // once on the callback thread without waiting for it.
+                        // The key check runs off the main thread; the steps after it run back on
+                        // the main thread with the title that was saved.
                         CoroutineScope(Dispatchers.IO).launch {
+                            var savedTitle = inputText
                             // Title already taken as a key: append a random suffix
                             if (activity.itemViewModel.doesPrimaryKeyExist(dialogBinding.edtDiaryTitle.text.toString())) {
                                 // Suffix is 1 to 10: nextInt(10) gives 0 to 9, plus one; for
                                 // example "Trip" may become "Trip7".
                                 val randomNumber = Random(System.currentTimeMillis()).nextInt(10) + 1
+                                savedTitle = "$inputText$randomNumber"
                                 // The suffixed title fills both of the first two Items fields; the
                                 // 0 and timestamp match the other branch.
                                 activity.itemViewModel.addItem(
@@ -65,18 +68,18 @@ class CreateDiaryItemAction(
                                 Log.d("TAG", "diary Item: NOT MATCH")
 
                             }
-                        }
+                            withContext(Dispatchers.Main) {
                         activity.topLevel.onCreate().writeEmojiName(activity, "Okay")
                         activity.hideDialog(diaryItem)
-                        // ChatActivity gets the unsuffixed input text under both keys, even when a
-                        // suffix was saved.
                         activity.openActivityWithParameters(
                             ChatActivity::class.java,
                             "item_title_name",
-                            inputText,
+                            savedTitle,
                             "item_title",
-                            inputText
+                            savedTitle
                         )
+                            }
+                        }
                     }
                 }
             }

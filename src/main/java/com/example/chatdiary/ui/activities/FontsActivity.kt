@@ -117,7 +117,7 @@ class FontsActivity : ThemeClass() , OnFontsClicked {
 
     // fonts card view click listener
     override fun click(position: Int, model: FontsFamilyModel) {
-        checkFontFamilyName(this,position)
+        checkFontFamilyName(position)
         setMyDialog(showLoadingDialog(this,getString(R.string.applying_font_style)))
         // The native ad is hidden while the loading dialog shows and comes back when it is
         // dismissed.

@@ -57,14 +57,14 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
-    private val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
+    internal val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
     private var navController: androidx.navigation.NavController? = null
     private var navHostFragment: NavHostFragment? = null
     private var isDrawerOpen = false
     private var fromSettingScreen: String? = null
     var menuItemClicked: ((Int) -> Unit)? = null
-    private val topLevel by lazy { TopLevel(this) }
-    private val itemViewModel: ItemViewModel by viewModel()
+    internal val topLevel by lazy { TopLevel(this) }
+    internal val itemViewModel: ItemViewModel by viewModel()
     private var sharedPref: SharedPref? = null
     private var profileUrl: ImageView? = null
     private var headerView: View? = null
@@ -143,6 +143,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
 
         CoroutineScope(Dispatchers.Main).launch {
             topLevel.onCreate().readUserName(this@MainActivity).collectLatest {
+                UpdateToolbarTitleAction(this@MainActivity)(it)
             }
         }
 
@@ -192,6 +193,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
                         }
                         imgSearch.visible()
                         imgSearch.onSingleClick(this@MainActivity) {
+                            ListenerInvokeAction()
                         }
                         imgSetting.apply {
                             visible()
@@ -253,7 +255,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
                 R.id.privacyPolicy -> {
                     val url =
                         "https://diary-app.example/p/privacy-policy.html"
-                    openBrowser(this, url)
+                    openBrowser(url)
                 }
 
                 R.id.rateUs -> {
@@ -271,7 +273,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
         val info = packageManager.getPackageInfo(packageName, 0)
         val versionName = info.versionName
 
-        binding.navigationDrawer.findViewById<TextView>(R.id.nav_footer_textview).text = resources.getString(R.string.version) + " " + versionName
+        binding.navigationDrawer.findViewById<TextView>(R.id.nav_footer_textview)!!.text = resources.getString(R.string.version) + " " + versionName
 
         // This icon uses a 1000 ms single-click window instead of the default.
         binding.toolbar.icConsentForm.onSingleClick(this, 1000) {
@@ -365,10 +367,10 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
                 val feedback = dialogBinding.edtFeedback.text.toString().trim()
                 if (feedback.isNotEmpty()) {
                     diaryLog("if rating is less then 5 and feedback is :$feedback, then go to gmail")
-                    sendEmail(this, feedback)
+                    sendEmail(feedback)
                 } else {
                     diaryLog("if rating is less then 5 and feedback is empty, then also go to gmail")
-                    sendEmail(this,"")
+                    sendEmail("")
                     Log.d("TAG", "showRateUsDialog: NO FEEDBACK")
                 }
             }
@@ -694,8 +696,8 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
     }
 
     /**
-     * dialogBinding always refers to the most recently opened create dialog. Next only closes the
-     * dialog when the trimmed title is not empty.
+     * dialogBinding always refers to the most recently opened create dialog. Next creates the
+     * diary when the trimmed title is not empty.
      */
     private fun showDiaryCreateIItemDialog() {
         val diaryItem = Dialog(this, R.style.CustomDialog)
@@ -720,7 +722,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
         emojiBinding.btnNext.onSingleClick(this) {
             val title = emojiBinding.edtDiaryTitle.text.toString().trim()
             if (title.isNotEmpty()) {
-                hideDialog(diaryItem)
+                CreateDiaryItemAction(emojiBinding, this, diaryItem, emojiBinding)()
             }
         }
 
@@ -747,10 +749,11 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
 
 
     /**
-     * Keeps Next enabled only while the title contains non-blank text. The state before the first
-     * edit comes from the layout.
+     * Shows the mood row once a title is typed, and keeps Next enabled only while the title
+     * contains non-blank text. The state before the first edit comes from the layout.
      */
     private fun checkTitle(dialogBinding: DialogCreateCardItemBinding) {
+        dialogBinding.edtDiaryTitle.addTextChangedListener(TitleTextWatcher(dialogBinding))
         dialogBinding.edtDiaryTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -920,7 +923,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
     }
 
     private fun showConsentForm() {
-        if (isShowConsentButton()) {
+        if (isShowConsentButton) {
             binding.toolbar.icConsentForm.visible()
         } else {
             binding.toolbar.icConsentForm.gone()
@@ -939,7 +942,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
                 val count = it.getInt("notification_per", 0)
                 it.putInt("notification_per", count + 1)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    val hasNotificationPermission = checkNotificationPermission(this)
+                    val hasNotificationPermission = checkNotificationPermission()
                     if (!hasNotificationPermission) {
                         checkRecordPermission()
                     }
@@ -949,7 +952,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
     }
 
     private fun checkRecordPermission() {
-        showNotificationPermissionDialog(this) {
+        showNotificationPermissionDialog {
         }
     }
 

@@ -125,7 +125,7 @@ class RecyclerBinActivity : ThemeClass(), OnItemClick {
     }
 
     private fun getData() = with(binding) {
-        itemViewModel.deletedData.observe(this@RecyclerBinActivity) {
+        itemViewModel.getDeletedData().observe(this@RecyclerBinActivity) {
             if (it.isNotEmpty()) {
                 // This runs on every non-empty emission, so each change to the bin list requests
                 // the ad again.

@@ -182,11 +182,11 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
 
 
         // collectLatest keeps running, so every later change to the stored name is written to
-        // tvName.
+        // tvUserName.
         CoroutineScope(Dispatchers.Main).launch {
             getTopLevel()?.onCreate()?.readUserName(this@SettingActivity)
                 ?.collectLatest {
-                    binding.tvName.text = it
+                    binding.tvUserName.text = it
                 }
         }
     }
@@ -199,7 +199,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
             sharedPref.putString("deletedRows", key.toString())
             Log.d("TAG", "count: $key")
             withContext(Dispatchers.Main) {
-                settingAdapter?.setList(Lists.getSettingList(this@SettingActivity))
+                settingAdapter?.list = Lists.getSettingList(this@SettingActivity)
             }
         }
     }
@@ -405,9 +405,9 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
             // reach this point.
             if (name.isNotEmpty()) {
                 // The name is saved in the background and the dialog closes without waiting. The
-                // collector in getData then updates tvName.
+                // collector in getData then updates tvUserName.
                 CoroutineScope(Dispatchers.IO).launch {
-                    getTopLevel()?.onCreate()?.saveUserName(this@SettingActivity, name)
+                    getTopLevel()?.onCreate()?.writeUserName(this@SettingActivity, name)
                 }
                 if (setNameDialog.isShowing) {
                     setNameDialog.dismiss()
@@ -471,7 +471,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
             }
             // The list is rebuilt after the preferences are written, so the row shows the current
             // reminder state.
-            settingAdapter?.setList(Lists.getSettingList(this))
+            settingAdapter?.list = Lists.getSettingList(this)
         }
 
         dialogBinding.setReminder.onSingleClick(this) {
@@ -484,7 +484,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
                 sharedPref.putBoolean("isReminderOn", false)
                 sharedPref.putString("reminderOnOff", "OFF")
             }
-            settingAdapter?.setList(Lists.getSettingList(this))
+            settingAdapter?.list = Lists.getSettingList(this)
         }
 
 

@@ -71,7 +71,7 @@ class SplashActivity : ThemeClass() {
 
         // Schedule the default reminder unless the user picked a custom time
         if (notification == true && custom == false) {
-            setAlarm(context, setDefaultCalenderTime())
+            context.setAlarm(setDefaultCalenderTime())
         }
 
         // Offline or already-purchased users skip remote config and ads, and reach the intro flow
@@ -98,7 +98,7 @@ class SplashActivity : ThemeClass() {
 
                 } else {
                     // Purchased users go to MainActivity after consent and a 2-second delay.
-                    consentFormForEurope(this@SplashActivity) {
+                    consentFormForEurope {
                         afterDelay(2000) {
                             startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                         }
@@ -107,7 +107,7 @@ class SplashActivity : ThemeClass() {
             }, {
 
                 // If the config fails, the user still sees the consent form before the intro flow.
-                consentFormForEurope(this@SplashActivity) {
+                consentFormForEurope {
                     btnStartAction()
                 }
             })
@@ -138,14 +138,14 @@ class SplashActivity : ThemeClass() {
 
         if (adsRemoteConfigModel.appOpenPreSplash.value && !isAlreadyPurchased(this@SplashActivity)) {
 
-            consentFormForEurope(this@SplashActivity) {
+            consentFormForEurope {
                 OpenAppPreSplash.getInstance().loadAndShowOpenAd(this@SplashActivity) {
                     btnStartAction()
                 }
             }
         } else {
 
-            consentFormForEurope(this@SplashActivity) {
+            consentFormForEurope {
                 afterDelay(7000){
                     btnStartAction()
                 }
@@ -158,7 +158,7 @@ class SplashActivity : ThemeClass() {
      */
     private fun loadSplashNativeAdAdaptiveAd(adsRemoteConfigModel: AdsRemoteConfigModel) {
         if (adsRemoteConfigModel.nativeSplash.value && !isAlreadyPurchased(this@SplashActivity)) {
-            loadNativeSplashAd(this,getString(R.string.splash_native_ad))
+            loadNativeSplashAd(getString(R.string.splash_native_ad))
 
         } else if (adsRemoteConfigModel.splash_banner_ad.value && !isAlreadyPurchased(this@SplashActivity)) {
 

@@ -33,6 +33,7 @@ import com.example.chatdiary.interfaces.OnEmojiClick
 import com.example.chatdiary.interfaces.OnItemClick
 import com.example.chatdiary.ui.activities.ChatActivity
 import com.example.chatdiary.ui.activities.ChatBotActivity
+import com.example.chatdiary.ui.activities.TitleTextWatcher
 import com.example.chatdiary.ui.component.dialog.DeleteDialog
 import com.example.chatdiary.utils.Lists
 import com.example.chatdiary.utils.afterDelay
@@ -100,7 +101,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
                     binding.containerSearch.visibility = View.GONE
                     binding.edtSearch.text?.clear()
                 }
-                hideKeyboard(binding.containerSearch.context, binding.containerSearch)
+                binding.containerSearch.context.hideKeyboard(binding.containerSearch)
             } else {
                 if (diaryItem.isEmpty()) {
                     showToast(binding.containerSearch.context, "No item found")
@@ -225,7 +226,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
     }
 
     private fun getItemsList() {
-        itemViewModel.allData.observe(viewLifecycleOwner) {
+        itemViewModel.getAllData().observe(viewLifecycleOwner) {
             diaryItem = it
             // An empty list hides the list, the ad and the search box, and shows the empty state.
             if (diaryItem.isEmpty()) {
@@ -391,6 +392,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
     }
 
     private fun checkTitle(dialogBinding: DialogCreateCardItemBinding) {
+        dialogBinding.edtDiaryTitle.addTextChangedListener(TitleTextWatcher(dialogBinding))
         dialogBinding.edtDiaryTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {

@@ -49,7 +49,7 @@ class MoodTrackFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Any host other than MainActivity throws ClassCastException here. The fragment needs
-        // MainActivity for setMenuItemClicked.
+        // MainActivity for menuItemClicked.
         mContext = context as MainActivity
     }
 
@@ -67,7 +67,7 @@ class MoodTrackFragment : Fragment() {
         initNativeAds()
         // Each menu choice re-runs the matching query and relabels all three period text views
         // with the same string. Unlisted item ids are ignored.
-        mContext.setMenuItemClicked { itemId ->
+        mContext.menuItemClicked = { itemId ->
             when (itemId) {
                 R.id.all_time -> {
                     getDataFromDb()
@@ -115,8 +115,8 @@ class MoodTrackFragment : Fragment() {
         // Falls back to "Mood Pack 1" when no pack name has been stored.
         sharedPref?.getString("moodPackName", "Mood Pack 1")?.let {
             context?.let { ctx ->
-                checkMoodPack(
-                    ctx, it,
+                ctx.checkMoodPack(
+                    it,
                     binding.imgWorst,
                     binding.imgBad,
                     binding.imgOkay,
@@ -331,7 +331,7 @@ class MoodTrackFragment : Fragment() {
                 // String.format uses the default locale, so the decimal separator may be a comma
                 // rather than a dot.
                 val roundedValue = String.format("%.1f", moodTrackScore)
-                binding.tvScore.text = roundedValue
+                withContext(Dispatchers.Main) { binding.tvScore.text = roundedValue }
                 Log.d("TAG", "moodTrackScore: $moodTrackScore")
             }
 
@@ -367,7 +367,7 @@ class MoodTrackFragment : Fragment() {
             } else {
                 moodTrackScore = score.toFloat() / countEmojis
                 val roundedValue = String.format("%.1f", moodTrackScore)
-                binding.tvScore.text = roundedValue
+                withContext(Dispatchers.Main) { binding.tvScore.text = roundedValue }
                 Log.d("TAG", "moodTrackScore: $moodTrackScore")
             }
         }.invokeOnCompletion {
@@ -403,7 +403,7 @@ class MoodTrackFragment : Fragment() {
             } else {
                 moodTrackScore = score.toFloat() / countEmojis
                 val roundedValue = String.format("%.1f", moodTrackScore)
-                binding.tvScore.text = roundedValue
+                withContext(Dispatchers.Main) { binding.tvScore.text = roundedValue }
                 Log.d("TAG", "moodTrackScore: $moodTrackScore")
             }
         }.invokeOnCompletion {

@@ -127,3 +127,5 @@ class MoodPackAdapter(
         return moodList.size
     }
 }
+
+private fun Activity.getDrawableId(name: String) = getDrawableId(this, name)

@@ -49,7 +49,7 @@ class MainRepository(private val itemDao: ItemDao,private val chatDao: ChatDao) 
     fun countRows(variableToCountOn:Int):Int{
         return itemDao.countRows(variableToCountOn)
     }
-    suspend fun countEmojisWithName(emoji:String):Int{
+    suspend fun countEmojisWithName(emoji:String?):Int{
         return itemDao.countEmojisWithName(emoji)
     }
     fun countEmojisWithNameLastSevenDays(emoji:String):Int{

@@ -73,7 +73,6 @@ class CompleteIntroScreensActivity : ThemeClass() {
                 this
             ) -> {
                 showNativeAdSplash(
-                    this,
                     binding.nativeAdLayout.cvSplashNativeAd,
                     binding.nativeAdLayout.shimmerContainerSetting,
                     R.layout.admob_native_ad_layout,

@@ -128,13 +128,13 @@ class SetPasswordActivity : ThemeClass() {
 
     private fun authenticateUsingBiometric() {
         BiometricUtils.showBiometricPrompt(activity = this,
-            onAuthenticationSucceeded = {
+            biometricAuthenticSuccess = {
                 if (!singleClick) {
                     isSingleClick(1000)
                     startActivity(Intent(this, MainActivity::class.java))
                 }
             },
-            onAuthenticationError = { errorMessage ->
+            biometricAuthenticError = { errorMessage ->
                 showToast(errorMessage)
             })
     }

@@ -18,7 +18,7 @@ interface ChatDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun addChat(chats: Chats)
 
-    @Query("delete from chats where 'paths' = :dataToDeletion")
+    @Query("delete from chats where foreignKey = :dataToDeletion")
     fun deleteByVariable(dataToDeletion:String):Int
 
     /**
@@ -42,12 +42,13 @@ interface ChatDao {
     fun countRowWithType(viewType: String):Int
 
     /**
-     * The window is counted back from the current UTC time that datetime('now') returns.
+     * The window is counted back from the current UTC time that datetime('now') returns, compared
+     * as epoch milliseconds.
      */
-    @Query("SELECT count(*) FROM chats WHERE currentTime >= datetime('now', '-7 days') and type = :viewType")
+    @Query("SELECT count(*) FROM chats WHERE currentTime >= strftime('%s', datetime('now', '-7 days')) * 1000 and type = :viewType")
     fun countRowWithTypeLastSevenDays(viewType: String):Int
 
-    @Query("SELECT count(*) FROM chats WHERE currentTime >= datetime('now', '-30 days')and type = :viewType")
+    @Query("SELECT count(*) FROM chats WHERE currentTime >= strftime('%s', datetime('now', '-30 days')) * 1000 and type = :viewType")
     fun countRowWithTypeLastThirtyDays(viewType: String):Int
 
 

@@ -36,7 +36,7 @@ interface ItemDao {
      */
     @Query("SELECT * FROM items where isDeleted =1  ORDER BY name DESC LIMIT 30")
     fun getDeletedData(): LiveData<List<Items>>
-    @Query("SELECT * FROM items   ORDER BY name DESC ")
+    @Query("SELECT * FROM items where isDeleted = 0  ORDER BY name DESC ")
     fun getAllData(): LiveData<List<Items>>
 
     /**
@@ -46,14 +46,14 @@ interface ItemDao {
     fun deleteByVariable(variableToDeleteOn:Int):Int
     @Query("SELECT count(*) FROM items where isDeleted = :variableToCountOn")
     fun countRows(variableToCountOn:Int):Int
-    @Query("SELECT count(*) FROM items where updatedName = :emoji")
-    suspend fun countEmojisWithName(emoji:String):Int
+    @Query("SELECT count(*) FROM items where emoji = :emoji")
+    suspend fun countEmojisWithName(emoji:String?):Int
     /**
-     * DATE('now', '-7 days') yields a UTC date with no time part.
+     * DATE('now', '-7 days') yields a UTC date with no time part, compared as epoch milliseconds.
      */
-    @Query("SELECT count(*) FROM items WHERE timeStamp >= DATE('now', '-7 days') and updatedName = :emoji")
+    @Query("SELECT count(*) FROM items WHERE timeStamp >= strftime('%s', DATE('now', '-7 days')) * 1000 and emoji = :emoji")
     fun countEmojisWithNameLastSevenDays(emoji:String):Int
-    @Query("SELECT count(*) FROM items WHERE timeStamp >= DATE('now', '-30 days')and updatedName = :emoji")
+    @Query("SELECT count(*) FROM items WHERE timeStamp >= strftime('%s', DATE('now', '-30 days')) * 1000 and emoji = :emoji")
     fun countEmojisWithNameThirtyDays(emoji:String):Int
 
 

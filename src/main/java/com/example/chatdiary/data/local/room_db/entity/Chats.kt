@@ -12,7 +12,7 @@ data class Chats(
     @ColumnInfo(name="type")
     val type : Int,
     val foreignKey: String,
-    val chatMsg : String,
+    var chatMsg : String,
     val chatImagesPath :String,
     val paths: List<String>,
     val currentTime : Long,

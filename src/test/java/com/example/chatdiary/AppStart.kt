@@ -1,0 +1,62 @@
+package com.example.chatdiary
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.example.chatdiary.ui.activities.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The app's start, not a test: launches SplashActivity under Robolectric and plays Android's part,
+ * starting each activity the app asks for and letting its timers run. Each screen reached is printed
+ * and drawn to target/screens/N-Name.png. Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = Intent(app, SplashActivity::class.java)
+        var screen = 0
+        val seen = HashSet<String>()
+        while (intent != null && screen < 12) {
+            val component = intent.component ?: break
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(component.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            var next: Intent? = null
+            for (second in 0 until 30) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+                if (next != null || activity.isFinishing) break
+            }
+            screen++
+            println("Screen $screen: ${type.simpleName}" + if (activity.isFinishing) " (finished)" else "")
+            snapshot(activity, "$screen-${type.simpleName}")
+            if (!seen.add(type.name + next?.component?.className)) break
+            intent = next
+        }
+        println("No more screens started by the app.")
+    }
+
+    private fun snapshot(activity: Activity, name: String) {
+        val view = activity.window.decorView
+        if (view.width == 0 || view.height == 0) return
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png").apply { parentFile?.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  drawn to $file")
+    }
+}
