@@ -1,6 +1,5 @@
 // Stand-in for androidx.emoji's EmojiCompat (not served; vanniktech's google-compat provider calls it): there is no
 // Play-services font provider here, so loading the emoji font fails and process() hands text back unchanged.
-// In precompiled/: a served library's classes call it, so it must reach Kotlin as a compiled class, not as a source.
 package androidx.emoji.text;
 
 public class EmojiCompat {
