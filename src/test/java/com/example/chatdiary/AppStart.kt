@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import chatserver.ChatServer
 import com.example.chatdiary.ui.activities.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,13 +20,16 @@ import java.time.Duration
 /**
  * The app's start, not a test: launches SplashActivity under Robolectric and plays Android's part,
  * starting each activity the app asks for and letting its timers run. Each screen reached is printed
- * and drawn to target/screens/N-Name.png. Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * and drawn to target/screens/N-Name.png. The chat bot's server replacement (stubs/chatserver) runs beside it.
+ * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
     fun start() {
+        val server = ChatServer.start(0)
+        System.setProperty("chatdiary.api.base", "http://127.0.0.1:${server.port()}/")
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = Intent(app, SplashActivity::class.java)
         var screen = 0
@@ -48,6 +52,7 @@ class AppStart {
             intent = next
         }
         println("No more screens started by the app.")
+        server.stop()
     }
 
     private fun snapshot(activity: Activity, name: String) {
