@@ -13,10 +13,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.example.chatdiary.ads.InterstitialAds
 import com.example.chatdiary.data.local.data_store.TopLevel
 import com.example.chatdiary.di.appModule
-import com.example.chatdiary.ui.fragment.ThemeFragment
 import com.example.chatdiary.utils.FireBaseAnalytics
 import com.example.chatdiary.utils.dataStoreInit
 import com.example.chatdiary.utils.sharedPerferences
+import com.example.chatdiary.utils.sharedPref
 import com.example.chatdiary.utils.showToast
 import com.vanniktech.emoji.EmojiManager
 import com.vanniktech.emoji.googlecompat.GoogleCompatEmojiProvider
@@ -85,14 +85,14 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks,
         // toast.
         when (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_YES -> {
-                // If sharePreferences is null the theme name is skipped, but the position (1 here,
-                // 0 for day) is still written.
-                ThemeFragment.sharePreferences?.putString("themeName", "BLACK PANTHER")
+                // The theme name goes to the app's SharedPref, set in onCreate, and the theme
+                // position (1 here, 0 for day) to the data store.
+                sharedPref?.putString("themeName", "BLACK PANTHER")
                 topLevel.onCreate()
                     .writePosition(this, 1)
             }
             Configuration.UI_MODE_NIGHT_NO -> {
-                ThemeFragment.sharePreferences?.putString("themeName", "Default")
+                sharedPref?.putString("themeName", "Default")
                 topLevel.onCreate().writePosition(this, 0)
             }
             else -> {

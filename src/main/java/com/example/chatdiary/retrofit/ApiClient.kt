@@ -1,5 +1,7 @@
 package com.example.chatdiary.retrofit
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -31,6 +33,9 @@ class ApiClient {
                     .baseUrl(baseUrl)
                     .client(okHttpClient.build())
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Callers touch views in their callbacks: run them on the main thread, as
+                    // Retrofit does by itself only when it detects a Dalvik VM.
+                    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                     .build()
             }
             return retrofit

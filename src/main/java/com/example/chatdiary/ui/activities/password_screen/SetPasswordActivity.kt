@@ -56,6 +56,13 @@ class SetPasswordActivity : ThemeClass() {
         if (isFromSplash == "fromSplash") {
             // Only the toolbar icon is hidden; system back still goes through backPress and exits.
             toolbarLayout.imgMenu.visibility = View.INVISIBLE
+            // The lock screen offers the security question, whose right answer sets a new code.
+            findViewById<View>(R.id.tvForgotPassword).apply {
+                visibility = View.VISIBLE
+                onSingleClick(this@SetPasswordActivity) {
+                    openActivityWithParameter(SecurityQuestionActivity::class.java, "isFromForgotPass", "isFromForgotPass")
+                }
+            }
         }
 
 

@@ -1,0 +1,174 @@
+package com.example.chatdiary
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import chatserver.ChatServer
+import com.example.chatdiary.data.local.shared_pref.SharedPref
+import com.example.chatdiary.ui.activities.ChatBotActivity
+import com.example.chatdiary.ui.activities.SubscriptionActivity
+import com.example.chatdiary.utils.singleClick
+import com.example.chatdiary.utils.updateSubscriptionStatus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Job 13: the AI chat bot against the chat API server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ChatBotTest {
+    companion object {
+        /** ApiClient keeps its first Retrofit for the whole JVM, so every test serves on one port. */
+        private var port = 0
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var server: ChatServer
+
+    @Before
+    fun setUp() {
+        singleClick = false
+        server = ChatServer.start(port)
+        port = server.port()
+        System.setProperty("chatdiary.api.base", "http://127.0.0.1:$port/")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        stopKoin()
+    }
+
+    private fun open(): ChatBotActivity {
+        val activity = Robolectric.buildActivity(ChatBotActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        return activity
+    }
+
+    private fun ChatBotActivity.rows() = findViewById<RecyclerView>(R.id.rv_chat).adapter!!.itemCount
+
+    /** Types and sends a message, then waits for the rows to reach [rows] (the reply lands on the main thread). */
+    private fun ChatBotActivity.send(message: String, rows: Int = -1) {
+        findViewById<EditText>(R.id.et_user_message).setText(message)
+        findViewById<View>(R.id.iv_send).performClick()
+        val end = System.currentTimeMillis() + 5000
+        while (rows >= 0 && rows() < rows && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun ChatBotActivity.rowView(position: Int): View {
+        val list = findViewById<RecyclerView>(R.id.rv_chat)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun credits(activity: ChatBotActivity) = activity.findViewById<TextView>(R.id.tvCreditsLeft)
+
+    @Test
+    fun threeFreeRepliesThenThePaywall() {
+        val activity = open()
+        assertEquals(1, activity.rows())
+        activity.send("I lost my keys today", rows = 3)
+        val reply = activity.rowView(2).findViewById<TextView>(R.id.tvOutput).text.toString()
+        assertTrue(reply.isNotBlank())
+        assertNotEquals("I lost my keys today", reply)
+        assertEquals("2 ${activity.getString(R.string.messages_left)}", credits(activity).text.toString())
+
+        activity.send("My dog is ill", rows = 5)
+        activity.send("What should I cook?", rows = 7)
+        assertEquals(0, SharedPref(app).getInt("free_attempts", 3))
+
+        activity.send("One more please")
+        assertEquals(7, activity.rows())
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SubscriptionActivity::class.java.name, next.component?.className)
+        assertEquals("chatbot", next.getStringExtra("from_activity"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun paidUserChatsWithoutTheFreeLimit() {
+        SharedPref(app).putInt("free_attempts", 0)
+        updateSubscriptionStatus(app, true)
+        val activity = open()
+        assertEquals(View.GONE, credits(activity).visibility)
+        activity.send("Tell me about my plans", rows = 3)
+        assertEquals(3, activity.rows())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun emptyMessageIsRefused() {
+        val activity = open()
+        activity.send("   ")
+        assertEquals(activity.getString(R.string.please_enter_text_to_continue), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, activity.rows())
+        assertEquals(3, SharedPref(app).getInt("free_attempts", 3))
+    }
+
+    @Test
+    fun serverDownShowsTheErrorAndCostsNoAttempt() {
+        val activity = open()
+        server.stop()
+        activity.send("Are you there?")
+        val end = System.currentTimeMillis() + 5000
+        val error = activity.getString(R.string.oops_could_not_fetch_result_please_try_again_later)
+        while (ShadowToast.getTextOfLatestToast() != error && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(error, ShadowToast.getTextOfLatestToast())
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.animation_message).visibility)
+        assertEquals(2, activity.rows())
+        assertEquals("3 ${activity.getString(R.string.messages_left)}", credits(activity).text.toString())
+        server = ChatServer.start(port)
+    }
+
+    @Test
+    fun replyIsCopiedSharedAndSpoken() {
+        val activity = open()
+        val row = activity.rowView(0)
+        val text = row.findViewById<TextView>(R.id.tvOutput).text.toString()
+        assertEquals(activity.getString(R.string.start_chating_with_ai), text)
+
+        row.findViewById<View>(R.id.reciever_copy).performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(text, clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        singleClick = false
+        row.findViewById<View>(R.id.reciever_share).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(text, shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        singleClick = false
+        row.findViewById<View>(R.id.reciever_speak).performClick()
+        val tts: TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        assertEquals(text, shadowOf(tts).lastSpokenText)
+    }
+}
