@@ -242,7 +242,7 @@ fun populateUnifiedNativeAdView(context: Context, nativeAd: NativeAd, adView: Na
     adView.callToActionView?.let { setBackgroundColor(it, context) }
     // The view with this id must exist in every layout passed here, or findViewById returns null
     // and the non-null assignment throws.
-    val callView: View = adView.findViewById<TextView>(R.id.textView5)!!
+    val callView: View = adView.findViewById<TextView>(R.id.textView5)
     setBackgroundColor(callView, context)
 
 

@@ -303,7 +303,7 @@ fun afterDelay(delayMillis: Long, task: () -> Unit) {
 fun Context.showLoadingDialog(title: String): Dialog {
     val inflater = LayoutInflater.from(this)
     val view = inflater.inflate(R.layout.dialog_change_animation, null)
-    val tvTitle = view.findViewById<TextView>(R.id.tvTitle)!!
+    val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
     tvTitle.text = title
     val alertDialog = Dialog(this, R.style.CustomDialog)
     alertDialog.setContentView(view)

@@ -273,7 +273,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
         val info = packageManager.getPackageInfo(packageName, 0)
         val versionName = info.versionName
 
-        binding.navigationDrawer.findViewById<TextView>(R.id.nav_footer_textview)!!.text = resources.getString(R.string.version) + " " + versionName
+        binding.navigationDrawer.findViewById<TextView>(R.id.nav_footer_textview).text = resources.getString(R.string.version) + " " + versionName
 
         // This icon uses a 1000 ms single-click window instead of the default.
         binding.toolbar.icConsentForm.onSingleClick(this, 1000) {
