@@ -3,7 +3,6 @@ package com.example.chatdiary
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.SystemClock
-import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.data.network.remoteConfig.AdsRemoteConfigModel
 import com.example.chatdiary.data.network.remoteConfig.RemoteClient
 import com.example.chatdiary.ui.activities.SplashActivity
@@ -18,15 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class AdsRemoteConfigTest : StartFlowTestBase() {
-    private val app get() = RuntimeEnvironment.getApplication()
-
+class AdsRemoteConfigTest : AppTestBase() {
     /** Publishes [template] (key -> value) as the remote config that the next fetch reads. */
     private fun publish(template: Map<String, String>) {
         val file = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
@@ -48,7 +44,7 @@ class AdsRemoteConfigTest : StartFlowTestBase() {
 
         launch(SplashActivity::class.java)
         val intro = opens(CompleteIntroScreensActivity::class.java, seconds = 3)
-        assertEquals("#112233", SharedPref(app).getAdColor())
+        assertEquals("#112233", prefs.getAdColor())
         val events = events().joinToString("\n")
         assertTrue(events, events.contains("admob_25_pre_splash_appOpen_load_fail"))
         assertTrue(events, events.contains("admob_25_splash_inter_load_fail"))

@@ -3,14 +3,12 @@ package com.example.chatdiary
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chatserver.ChatServer
-import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.ui.activities.ChatBotActivity
 import com.example.chatdiary.ui.activities.SubscriptionActivity
 import com.example.chatdiary.utils.singleClick
@@ -23,45 +21,34 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** Job 13: the AI chat bot against the chat API server replacement. */
 @RunWith(RobolectricTestRunner::class)
-class ChatBotTest {
+class ChatBotTest : AppTestBase() {
     companion object {
         /** ApiClient keeps its first Retrofit for the whole JVM, so every test serves on one port. */
         private var port = 0
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: ChatServer
 
     @Before
-    fun setUp() {
-        singleClick = false
+    fun startServer() {
         server = ChatServer.start(port)
         port = server.port()
         System.setProperty("chatdiary.api.base", "http://127.0.0.1:$port/")
     }
 
     @After
-    fun tearDown() {
+    fun stopServer() {
         server.stop()
-        stopKoin()
     }
 
-    private fun open(): ChatBotActivity {
-        val activity = Robolectric.buildActivity(ChatBotActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        return activity
-    }
+    private fun open() = launch(ChatBotActivity::class.java).also { idle(400) }
 
     private fun ChatBotActivity.rows() = findViewById<RecyclerView>(R.id.rv_chat).adapter!!.itemCount
 
@@ -69,21 +56,11 @@ class ChatBotTest {
     private fun ChatBotActivity.send(message: String, rows: Int = -1) {
         findViewById<EditText>(R.id.et_user_message).setText(message)
         findViewById<View>(R.id.iv_send).performClick()
-        val end = System.currentTimeMillis() + 5000
-        while (rows >= 0 && rows() < rows && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        if (rows >= 0) waitFor("$rows rows", 0) { rows() >= rows }
+        idle(1000)
     }
 
-    private fun ChatBotActivity.rowView(position: Int): View {
-        val list = findViewById<RecyclerView>(R.id.rv_chat)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun ChatBotActivity.rowView(position: Int) = findViewById<RecyclerView>(R.id.rv_chat).measuredRow(position)
 
     private fun credits(activity: ChatBotActivity) = activity.findViewById<TextView>(R.id.tvCreditsLeft)
 
@@ -99,7 +76,7 @@ class ChatBotTest {
 
         activity.send("My dog is ill", rows = 5)
         activity.send("What should I cook?", rows = 7)
-        assertEquals(0, SharedPref(app).getInt("free_attempts", 3))
+        assertEquals(0, prefs.getInt("free_attempts", 3))
 
         activity.send("One more please")
         assertEquals(7, activity.rows())
@@ -111,7 +88,7 @@ class ChatBotTest {
 
     @Test
     fun paidUserChatsWithoutTheFreeLimit() {
-        SharedPref(app).putInt("free_attempts", 0)
+        prefs.putInt("free_attempts", 0)
         updateSubscriptionStatus(app, true)
         val activity = open()
         assertEquals(View.GONE, credits(activity).visibility)
@@ -126,7 +103,7 @@ class ChatBotTest {
         activity.send("   ")
         assertEquals(activity.getString(R.string.please_enter_text_to_continue), ShadowToast.getTextOfLatestToast())
         assertEquals(1, activity.rows())
-        assertEquals(3, SharedPref(app).getInt("free_attempts", 3))
+        assertEquals(3, prefs.getInt("free_attempts", 3))
     }
 
     @Test
@@ -134,12 +111,8 @@ class ChatBotTest {
         val activity = open()
         server.stop()
         activity.send("Are you there?")
-        val end = System.currentTimeMillis() + 5000
         val error = activity.getString(R.string.oops_could_not_fetch_result_please_try_again_later)
-        while (ShadowToast.getTextOfLatestToast() != error && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor("the error toast", 0) { ShadowToast.getTextOfLatestToast() == error }
         assertEquals(error, ShadowToast.getTextOfLatestToast())
         assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.animation_message).visibility)
         assertEquals(2, activity.rows())

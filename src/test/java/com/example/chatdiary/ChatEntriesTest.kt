@@ -12,53 +12,31 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.example.chatdiary.DiaryTestKit.click
-import com.example.chatdiary.DiaryTestKit.db
-import com.example.chatdiary.DiaryTestKit.io
-import com.example.chatdiary.DiaryTestKit.latestDialog
-import com.example.chatdiary.DiaryTestKit.pickMenu
-import com.example.chatdiary.DiaryTestKit.resetApp
-import com.example.chatdiary.DiaryTestKit.row
-import com.example.chatdiary.DiaryTestKit.waitFor
 import com.example.chatdiary.data.local.room_db.dao.Converters
 import com.example.chatdiary.data.local.room_db.entity.Chats
 import com.example.chatdiary.ui.activities.ChatActivity
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class ChatEntriesTest {
-    private val app = RuntimeEnvironment.getApplication()
+class ChatEntriesTest : AppTestBase() {
     private val authority = "com.simplelife.chatdiary.diarywithlock.moodtracker.provider"
 
     @Before
-    fun setUp() {
-        resetApp()
+    fun clearFileProviderRoots() {
         // FileProvider keeps its roots per authority for the process; each test has new app folders.
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
-    @After
-    fun tearDown() {
-        resetApp()
-        org.koin.core.context.stopKoin()
-    }
-
-    private fun openDiary(title: String): ChatActivity {
-        val intent = Intent(app, ChatActivity::class.java)
-            .putExtra("item_title_name", title).putExtra("item_title", title)
-        return Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-    }
+    private fun openDiary(title: String) =
+        launch(ChatActivity::class.java, "item_title_name" to title, "item_title" to title)
 
     private fun chats(key: String) =
         io { db().query("SELECT id FROM chats WHERE foreignKey = ?", arrayOf(key)).use { it.count } }

@@ -1,7 +1,6 @@
 package com.example.chatdiary
 
 import androidx.room.Room
-import com.example.chatdiary.DiaryTestKit.waitFor
 import com.example.chatdiary.data.local.room_db.database.DatabaseClass
 import com.example.chatdiary.data.local.room_db.entity.Chats
 import com.example.chatdiary.data.local.room_db.entity.Items
@@ -11,21 +10,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class DaoRulesTest {
-    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DatabaseClass::class.java)
+class DaoRulesTest : AppTestBase() {
+    private val memoryDb = Room.inMemoryDatabaseBuilder(app, DatabaseClass::class.java)
         .allowMainThreadQueries().build()
-    private val items = db.itemDao()
-    private val chats = db.chatDao()
+    private val items = memoryDb.itemDao()
+    private val chats = memoryDb.chatDao()
     private val day = 86_400_000L
     private val now = System.currentTimeMillis()
 
     @After
-    fun tearDown() {
-        db.close()
-        org.koin.core.context.stopKoin()
+    fun closeDb() {
+        memoryDb.close()
     }
 
     private fun item(name: String, deleted: Int = 0, emoji: String = "Happy", updatedName: String = name, age: Int = 0) =

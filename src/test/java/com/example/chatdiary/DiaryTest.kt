@@ -6,43 +6,22 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.example.chatdiary.DiaryTestKit.click
-import com.example.chatdiary.DiaryTestKit.db
-import com.example.chatdiary.DiaryTestKit.idle
-import com.example.chatdiary.DiaryTestKit.io
-import com.example.chatdiary.DiaryTestKit.latestDialog
-import com.example.chatdiary.DiaryTestKit.pickMenu
-import com.example.chatdiary.DiaryTestKit.resetApp
-import com.example.chatdiary.DiaryTestKit.row
-import com.example.chatdiary.DiaryTestKit.waitFor
 import com.example.chatdiary.data.local.room_db.entity.Items
 import com.example.chatdiary.ui.activities.ChatActivity
 import com.example.chatdiary.ui.activities.MainActivity
 import com.example.chatdiary.ui.fragment.HomeFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class DiaryTest {
-    @Before
-    fun setUp() = resetApp()
-
-    @After
-    fun tearDown() {
-        resetApp()
-        org.koin.core.context.stopKoin()
-    }
-
+class DiaryTest : AppTestBase() {
     private fun home(): Pair<MainActivity, HomeFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         idle(500)
         val host = main.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
         return main to host.childFragmentManager.fragments.first() as HomeFragment
@@ -70,7 +49,7 @@ class DiaryTest {
         val saved = waitFor("Items row") { io { db().itemDao().findByName("Trip") } }
         assertEquals(Items("Trip", "Trip", "Love", 0, saved.timeStamp), saved)
 
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+        val chat = launch(ChatActivity::class.java, intent = intent)
         assertEquals("Trip", chat.findViewById<View>(R.id.toolbar).findViewById<TextView>(R.id.title).text.toString())
     }
 

@@ -4,65 +4,35 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
-import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.ui.activities.MainActivity
 import com.example.chatdiary.ui.activities.SettingActivity
 import com.example.chatdiary.ui.activities.intro_screens.LanguagesActivity
 import com.example.chatdiary.utils.isShowConsentButton
-import com.example.chatdiary.utils.singleClick
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import java.io.ByteArrayInputStream
 import java.io.File
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class DrawerNavigationTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        singleClick = false
-    }
-
-    @After
-    fun tearDown() {
-        isShowConsentButton = false
-        stopKoin()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun click(view: View) {
-        singleClick = false
-        view.performClick()
-        idle()
-    }
-
+class DrawerNavigationTest : AppTestBase() {
     private fun start(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+        launch(MainActivity::class.java, intent = intent).also { idle() }
 
     private fun drawerItem(main: MainActivity, id: Int): Intent? {
         main.findViewById<NavigationView>(R.id.navigationDrawer).menu.performIdentifierAction(id, 0)
@@ -98,7 +68,7 @@ class DrawerNavigationTest {
         click(main.findViewById(R.id.imgMenu))
         for (frame in 0 until 40) {
             drawer.computeScroll()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            idle(20)
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
 
@@ -128,7 +98,7 @@ class DrawerNavigationTest {
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(picked))
         val copy = File(main.filesDir, "profileImage.jpg")
         assertArrayEquals(byteArrayOf(7, 8, 9), copy.readBytes())
-        assertEquals(copy.absolutePath, SharedPref(app).getString("imageUri", ""))
+        assertEquals(copy.absolutePath, prefs.getString("imageUri", ""))
 
         val consent = main.findViewById<View>(R.id.ic_consent_form)
         assertEquals(View.VISIBLE, consent.visibility)

@@ -11,8 +11,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
-import com.example.chatdiary.data.local.data_store.DataStores
-import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.data.local.shared_pref.TinyDB
 import com.example.chatdiary.ui.activities.MainActivity
 import com.example.chatdiary.ui.activities.PermissionActivity
@@ -39,11 +37,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class IntroScreensTest : StartFlowTestBase() {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = SharedPref(app)
-    private val store get() = DataStores.getInstance()
-
+class IntroScreensTest : AppTestBase() {
     // Job 2: the language picked from raw/locale is kept in TinyDB and every later screen opens in it.
     @Test
     fun pickedLanguageAppliesToTheNextScreens() {

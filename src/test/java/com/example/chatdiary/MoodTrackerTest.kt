@@ -3,32 +3,22 @@ package com.example.chatdiary
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
-import com.example.chatdiary.DiaryTestKit.click
-import com.example.chatdiary.DiaryTestKit.db
-import com.example.chatdiary.DiaryTestKit.idle
-import com.example.chatdiary.DiaryTestKit.io
-import com.example.chatdiary.DiaryTestKit.pickMenu
-import com.example.chatdiary.DiaryTestKit.resetApp
-import com.example.chatdiary.DiaryTestKit.waitFor
 import com.example.chatdiary.data.local.room_db.entity.Chats
 import com.example.chatdiary.data.local.room_db.entity.Items
 import com.example.chatdiary.ui.activities.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class MoodTrackerTest {
+class MoodTrackerTest : AppTestBase() {
     private val day = 86_400_000L
 
     @Before
-    fun setUp() {
-        resetApp()
+    fun addMoodsAndEntries() {
         val now = System.currentTimeMillis()
         io {
             // Moods: Angry today, Love 10 and 40 days ago.
@@ -42,16 +32,10 @@ class MoodTrackerTest {
         }
     }
 
-    @After
-    fun tearDown() {
-        resetApp()
-        org.koin.core.context.stopKoin()
-    }
-
     private lateinit var main: MainActivity
 
     private fun openTracker() {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = launch(MainActivity::class.java)
         idle(500)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.moodTrackFragment
         idle(1000)

@@ -3,33 +3,22 @@ package com.example.chatdiary
 import android.app.Activity
 import android.content.Intent
 import android.hardware.biometrics.BiometricManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
-import android.widget.TextView
-import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.ui.activities.MainActivity
 import com.example.chatdiary.ui.activities.SubscriptionActivity
 import com.example.chatdiary.ui.activities.intro_screens.CompleteIntroScreensActivity
 import com.example.chatdiary.ui.activities.password_screen.EnablePassActivity
 import com.example.chatdiary.ui.activities.password_screen.SecurityQuestionActivity
 import com.example.chatdiary.ui.activities.password_screen.SetPasswordActivity
-import com.example.chatdiary.utils.passcodeview.PasscodeView
-import com.example.chatdiary.utils.singleClick
-import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -37,34 +26,9 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class PasscodeTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = SharedPref(app)
-    private val digits = listOf(
-        R.id.number0, R.id.number1, R.id.number2, R.id.number3, R.id.number4,
-        R.id.number5, R.id.number6, R.id.number7, R.id.number8, R.id.number9
-    )
-
-    @Before
-    fun setUp() {
-        singleClick = false
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun click(view: View) {
-        singleClick = false
-        view.performClick()
-        idle()
-    }
-
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get().also { idle() }
+class PasscodeTest : AppTestBase() {
+    private fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(app, type)): T =
+        launch(type, intent = intent).also { idle(100) }
 
     private fun next(activity: Activity, type: Class<*>): Intent {
         val intent = shadowOf(activity).nextStartedActivity
@@ -72,21 +36,14 @@ class PasscodeTest {
         return intent
     }
 
-    private fun passcodeView(activity: Activity) = activity.findViewById<PasscodeView>(R.id.passcodeView)
-
     /** Types the code on the pad, presses OK and returns the tip shown. */
-    private fun enter(activity: Activity, code: String): String {
-        val view = passcodeView(activity)
-        code.forEach { view.findViewById<View>(digits[it - '0']).performClick() }
-        click(view.findViewById(R.id.numberOK))
-        return view.findViewById<TextView>(R.id.tv_input_tip).text.toString()
-    }
+    private fun enter(activity: Activity, code: String) = enterPasscode(activity, code, 100)
 
     private fun answer(activity: Activity, question: Int, text: String) {
         activity.findViewById<Spinner>(R.id.questionSpinner).setSelection(question)
-        idle()
+        idle(100)
         activity.findViewById<EditText>(R.id.edtAnswer).setText(text)
-        click(activity.findViewById(R.id.btnNext))
+        click(activity.findViewById(R.id.btnNext), 100)
     }
 
     // Job 21: switch the passcode on, answer the security question, set a code twice, then the
@@ -94,7 +51,7 @@ class PasscodeTest {
     @Test
     fun passcodeIsSetThenUnlocksAtStart() {
         val enable = start(EnablePassActivity::class.java)
-        click(enable.findViewById(R.id.swEnable))
+        click(enable.findViewById(R.id.swEnable), 100)
         val question = start(SecurityQuestionActivity::class.java, next(enable, SecurityQuestionActivity::class.java))
         answer(question, 1, "Rex")
         assertEquals("Rex", prefs.getString("answer", ""))
@@ -108,7 +65,7 @@ class PasscodeTest {
         next(set, MainActivity::class.java)
 
         val intro = start(CompleteIntroScreensActivity::class.java)
-        click(intro.findViewById(R.id.btnStart))
+        click(intro.findViewById(R.id.btnStart), 100)
         val lock = start(SetPasswordActivity::class.java, next(intro, SetPasswordActivity::class.java))
         assertEquals(View.GONE, passcodeView(lock).findViewById<View>(R.id.useBiometric).visibility)
         assertEquals(app.getString(R.string.wrong_pass), enter(lock, "1111"))
@@ -140,7 +97,7 @@ class PasscodeTest {
         prefs.putString("question", app.getString(R.string.favorite_pet))
         prefs.putString("answer", "Rex")
         val enable = start(EnablePassActivity::class.java)
-        click(enable.findViewById(R.id.btnChangePass))
+        click(enable.findViewById(R.id.btnChangePass), 100)
         val check = start(SecurityQuestionActivity::class.java, next(enable, SecurityQuestionActivity::class.java))
         answer(check, 0, "Rex")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -157,7 +114,7 @@ class PasscodeTest {
             SetPasswordActivity::class.java,
             Intent(app, SetPasswordActivity::class.java).putExtra("fromSplash", "fromSplash")
         )
-        click(lock.findViewById(R.id.tvForgotPassword))
+        click(lock.findViewById(R.id.tvForgotPassword), 100)
         val forgot = start(SecurityQuestionActivity::class.java, next(lock, SecurityQuestionActivity::class.java))
         answer(forgot, 1, "rex")
         assertNull(shadowOf(forgot).nextStartedActivity)
@@ -178,7 +135,7 @@ class PasscodeTest {
         prefs.putBoolean("isPasswordEnable", true)
         prefs.putString("password", "1234")
         val enable = start(EnablePassActivity::class.java)
-        click(enable.findViewById(R.id.switch_finger_print))
+        click(enable.findViewById(R.id.switch_finger_print), 100)
         assertTrue(prefs.getBoolean("isFingerprintEnabled", false))
 
         val lock = start(
@@ -187,9 +144,9 @@ class PasscodeTest {
         )
         val button = passcodeView(lock).findViewById<View>(R.id.useBiometric)
         assertEquals(View.VISIBLE, button.visibility)
-        click(button)
+        click(button, 100)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        idle()
+        idle(100)
         next(lock, MainActivity::class.java)
     }
 }

@@ -3,38 +3,17 @@ package com.example.chatdiary
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.example.chatdiary.DiaryTestKit.click
-import com.example.chatdiary.DiaryTestKit.db
-import com.example.chatdiary.DiaryTestKit.idle
-import com.example.chatdiary.DiaryTestKit.io
-import com.example.chatdiary.DiaryTestKit.latestDialog
-import com.example.chatdiary.DiaryTestKit.pickMenu
-import com.example.chatdiary.DiaryTestKit.resetApp
-import com.example.chatdiary.DiaryTestKit.row
-import com.example.chatdiary.DiaryTestKit.waitFor
 import com.example.chatdiary.data.local.room_db.entity.Chats
 import com.example.chatdiary.data.local.room_db.entity.Items
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.ui.activities.RecyclerBinActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class RecycleBinTest {
-    @Before
-    fun setUp() = resetApp()
-
-    @After
-    fun tearDown() {
-        resetApp()
-        org.koin.core.context.stopKoin()
-    }
-
+class RecycleBinTest : AppTestBase() {
     private fun names(deleted: Int) = io {
         db().query("SELECT name FROM items WHERE isDeleted = ? ORDER BY name", arrayOf(deleted))
             .use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
@@ -60,7 +39,7 @@ class RecycleBinTest {
                 db().chatDao().addChat(Chats(0, 0, name, "entry of $name", "", emptyList(), 1L))
             }
         }
-        val bin = Robolectric.buildActivity(RecyclerBinActivity::class.java).setup().get()
+        val bin = launch(RecyclerBinActivity::class.java)
         val list = bin.findViewById<RecyclerView>(R.id.rvDeletedItems)
         waitFor("three binned") { list.adapter?.itemCount == 3 }
 

@@ -5,8 +5,6 @@ import android.app.NotificationManager
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
@@ -14,48 +12,22 @@ import com.example.chatdiary.data.local.broadcast_receiver.AlarmBroadCast
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.ui.activities.SettingActivity
 import com.example.chatdiary.utils.RemindersManager
-import com.example.chatdiary.utils.singleClick
-import java.time.Duration
 import java.util.Calendar
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class ReminderTest {
-    private val app get() = RuntimeEnvironment.getApplication()
+class ReminderTest : AppTestBase() {
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
     private val dayMs = 24 * 60 * 60 * 1000L
-
-    @Before
-    fun setUp() {
-        singleClick = false
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-    private fun click(view: View) {
-        singleClick = false
-        view.performClick()
-        idle()
-    }
 
     private fun alarmWithCode(code: Int): ShadowAlarmManager.ScheduledAlarm? =
         alarms.scheduledAlarms.singleOrNull { shadowOf(it.operation).requestCode == code }
@@ -64,33 +36,29 @@ class ReminderTest {
 
     private fun openReminderDialog(activity: SettingActivity) {
         val adapter = activity.settingAdapter!!
-        for (i in 0 until 50) {
-            if (adapter.itemCount == 8) break
-            idle()
-            Thread.sleep(50)
-        }
+        waitFor("the setting rows") { adapter.itemCount == 8 }
         val holder = adapter.createViewHolder(FrameLayout(activity), 0)
         adapter.bindViewHolder(holder, 3)
-        click(holder.binding.container)
+        click(holder.binding.container, 100)
     }
 
     // Job 17: pick a time and period, the alarm fires AlarmBroadCast, which posts the notification
     // and schedules the next reminder; switching off cancels the alarm and the row reads OFF.
     @Test
     fun reminderSetFiresNotifiesAndSchedulesNext() {
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val activity = launch(SettingActivity::class.java)
         openReminderDialog(activity)
         val view = ShadowDialog.getLatestDialog()
         view.findViewById<Spinner>(R.id.spinner).setSelection(1)
-        idle()
+        idle(100)
         assertEquals("Weekly", SharedPref(app).getString("selectTimePeriod", ""))
 
         val hour = (Calendar.getInstance()[Calendar.HOUR_OF_DAY] + 2) % 24
-        click(view.findViewById(R.id.tvSetTime))
+        click(view.findViewById(R.id.tvSetTime), 100)
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(hour, 30)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idle(100)
         assertEquals("$hour:30", SharedPref(app).getString("selectedTime", ""))
         val set = alarmWithCode(1)!!
         val at = calendarAt(set.triggerAtTime)
@@ -98,7 +66,7 @@ class ReminderTest {
         assertTrue(set.triggerAtTime - System.currentTimeMillis() in 1..dayMs)
 
         alarms.fireAlarm(set)
-        idle()
+        idle(100)
         val posted = notifications.allNotifications.single()
         assertEquals(app.getString(R.string.reminders_notification_channel_id), posted.channelId)
         assertEquals(
@@ -109,9 +77,9 @@ class ReminderTest {
 
         val switch = view.findViewById<SwitchCompat>(R.id.swOnOff)
         assertTrue(switch.isChecked)
-        click(switch)
+        click(switch, 100)
         assertEquals(null, alarmWithCode(1))
-        click(view.findViewById(R.id.imgClose))
+        click(view.findViewById(R.id.imgClose), 100)
         assertFalse(view.isShowing)
         assertEquals("OFF", activity.settingAdapter!!.list[3].categoryStatus)
         assertFalse(SharedPref(app).getBoolean("isReminderOn", true))

@@ -4,63 +4,29 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import com.example.chatdiary.data.local.adapters.SettingAdapter
-import com.example.chatdiary.data.local.room_db.database.DatabaseClass
 import com.example.chatdiary.data.local.room_db.entity.Items
-import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.ui.activities.SettingActivity
 import com.example.chatdiary.utils.Lists
-import com.example.chatdiary.utils.singleClick
 import com.example.chatdiary.utils.updateSubscriptionStatus
 import java.io.ByteArrayInputStream
 import java.io.File
-import java.time.Duration
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        singleClick = false
-    }
-
+class SettingsTest : AppTestBase() {
     @After
-    fun tearDown() {
+    fun clearPurchase() {
         updateSubscriptionStatus(app, false)
-        stopKoin()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun click(view: View) {
-        singleClick = false
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Each row's status as the adapter binds it. */
@@ -76,13 +42,13 @@ class SettingsTest {
     // Job 16: name and photo of the profile, and the rows' states from SharedPref and the bin count.
     @Test
     fun settingsShowProfileAndEachRowState() {
-        val dao = DatabaseClass.getDatabase(app).itemDao()
-        val binned = runBlocking(Dispatchers.IO) {
+        val dao = db().itemDao()
+        val binned = io {
             dao.addItem(Items("binned-${System.nanoTime()}", "Old", "Sad", 1, 1L))
             dao.addItem(Items("live-${System.nanoTime()}", "New", "Happy", 0, 2L))
             dao.countRows(1)
         }
-        SharedPref(app).apply {
+        prefs.apply {
             putBoolean("isPasswordEnable", true)
             putString("reminderOnOff", "OFF")
             putString("moodPackName", "Mood Pack 3")
@@ -90,32 +56,32 @@ class SettingsTest {
             putString("fontName", "Quantico")
             putString("fontSizeSelection", "Large")
         }
-        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val activity = launch(SettingActivity::class.java)
         val adapter = activity.settingAdapter!!
-        idleUntil { adapter.itemCount == 8 }
+        waitFor("the setting rows") { adapter.itemCount == 8 }
         assertEquals(
             listOf("Free Member", "Enable", "$binned Journal", "OFF", "Mood Pack 3", "Iris Blue", "Quantico", "Large"),
             statuses(adapter)
         )
 
-        click(activity.binding.imgEdit)
+        click(activity.binding.imgEdit, 0)
         val nameDialog = ShadowDialog.getLatestDialog()
         nameDialog.findViewById<EditText>(R.id.edtName).setText("  Asha  ")
-        click(nameDialog.findViewById(R.id.btnSetName))
-        idleUntil { activity.binding.tvUserName.text.toString() == "Asha" }
+        click(nameDialog.findViewById(R.id.btnSetName), 0)
+        waitFor("the new name") { activity.binding.tvUserName.text.toString() == "Asha" }
         assertEquals("Asha", activity.binding.tvUserName.text.toString())
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val picked = Uri.parse("content://media.example/picked/1")
         val bytes = byteArrayOf(1, 2, 3, 4)
         shadowOf(app.contentResolver).registerInputStream(picked, ByteArrayInputStream(bytes))
-        click(activity.binding.addPhoto)
+        click(activity.binding.addPhoto, 0)
         val chooser = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, chooser.action)
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(picked))
         val copy = File(activity.filesDir, "profileImage.jpg")
         assertArrayEquals(bytes, copy.readBytes())
-        assertEquals(copy.absolutePath, SharedPref(app).getString("imageUri", ""))
+        assertEquals(copy.absolutePath, prefs.getString("imageUri", ""))
     }
 
     // Rows with nothing stored, or with values the lists do not know, and the membership row.
@@ -125,7 +91,7 @@ class SettingsTest {
             listOf("Free Member", "Disable", "Empty Journal", "ON", "Mood Pack 1", "Default", "Poppins", "Medium"),
             Lists.getSettingList(app).map { it.categoryStatus }
         )
-        SharedPref(app).apply {
+        prefs.apply {
             putString("themeName", "NO SUCH THEME")
             putString("fontName", "No Such Font")
             putString("fontSizeSelection", "Huge")

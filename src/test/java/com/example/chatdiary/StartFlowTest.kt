@@ -1,7 +1,6 @@
 package com.example.chatdiary
 
 import android.Manifest
-import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.ui.activities.MainActivity
 import com.example.chatdiary.ui.activities.PermissionActivity
 import com.example.chatdiary.ui.activities.SplashActivity
@@ -21,14 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class StartFlowTest : StartFlowTestBase() {
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val prefs get() = SharedPref(app)
-
+class StartFlowTest : AppTestBase() {
     // Job 1: a first run goes Splash -> intro start -> Languages -> Permission -> Subscription -> profile -> theme -> Main.
     @Test
     fun firstRunWalksEveryIntroScreenToMain() {
@@ -72,13 +67,9 @@ class StartFlowTest : StartFlowTestBase() {
         val lock = opens(SetPasswordActivity::class.java)
         assertFalse(prefs.getBoolean("isFirstOPen", false))
 
-        fun enter(code: String) {
-            code.forEach { lock.findViewById<android.view.View>(digitIds[it - '0']).performClick() }
-            lock.tap(R.id.numberOK)
-        }
-        enter("1111")
+        enterPasscode(lock, "1111")
         assertNull(nextScreen(2))
-        enter("2580")
+        enterPasscode(lock, "2580")
         val next = nextScreen()
         assertEquals(SubscriptionActivity::class.java.name, next?.component?.className)
         assertEquals("password", next?.getStringExtra("from_activity"))
@@ -98,9 +89,4 @@ class StartFlowTest : StartFlowTestBase() {
         idle()
         assertTrue(ShadowDialog.getShownDialogs().isEmpty())
     }
-
-    private val digitIds = intArrayOf(
-        R.id.number0, R.id.number1, R.id.number2, R.id.number3, R.id.number4,
-        R.id.number5, R.id.number6, R.id.number7, R.id.number8, R.id.number9
-    )
 }
