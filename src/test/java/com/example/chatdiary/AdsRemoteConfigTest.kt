@@ -3,6 +3,7 @@ package com.example.chatdiary
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.SystemClock
+import com.example.chatdiary.ads.AppOpenLoading
 import com.example.chatdiary.data.network.remoteConfig.AdsRemoteConfigModel
 import com.example.chatdiary.data.network.remoteConfig.RemoteClient
 import com.example.chatdiary.ui.activities.SplashActivity
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 
@@ -52,6 +54,12 @@ class AdsRemoteConfigTest : AppTestBase() {
         idle(4000)
         intro.tap(R.id.btnStart)
         assertEquals(LanguagesActivity::class.java.name, nextScreen()?.component?.className)
+
+        // Back in the foreground with no app-open ad loaded, nothing is laid over the screen.
+        launch(LanguagesActivity::class.java)
+        SplashActivity.appOpen!!.onStart()
+        idle(500)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is AppOpenLoading })
     }
 
     // Job 26: the fetched JSON fills AdsRemoteConfigModel; keys it lacks keep their defaults.

@@ -5,6 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
 import chatserver.ChatServer
 import com.example.chatdiary.ui.activities.SplashActivity
@@ -19,7 +23,8 @@ import java.time.Duration
 
 /**
  * The app's start, not a test: launches SplashActivity under Robolectric and plays Android's part,
- * starting each activity the app asks for and letting its timers run. Each screen reached is printed
+ * starting each activity the app asks for and letting its timers run; where a screen waits for its
+ * user, it taps on as a first-run user would, up to Home. Each screen reached is printed
  * and drawn to target/screens/N-Name.png. The chat bot's server replacement (stubs/chatserver) runs beside it.
  * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -31,6 +36,7 @@ class AppStart {
         val server = ChatServer.start(0)
         System.setProperty("chatdiary.api.base", "http://127.0.0.1:${server.port()}/")
         val app = RuntimeEnvironment.getApplication()
+        devicePermissionGroups(app)
         var intent: Intent? = Intent(app, SplashActivity::class.java)
         var screen = 0
         val seen = HashSet<String>()
@@ -39,20 +45,47 @@ class AppStart {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(component.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            var next: Intent? = null
-            for (second in 0 until 30) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                next = shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity
-                if (next != null || activity.isFinishing) break
-            }
+            var next = nextScreen(activity)
             screen++
             println("Screen $screen: ${type.simpleName}" + if (activity.isFinishing) " (finished)" else "")
             snapshot(activity, "$screen-${type.simpleName}")
+            val onward = forward[type.simpleName]
+            if (next == null && onward != null) {
+                activity.findViewById<EditText?>(R.id.edtName)?.setText("Ann")
+                touch(activity.findViewById(onward))
+                next = nextScreen(activity)
+            }
             if (!seen.add(type.name + next?.component?.className)) break
             intent = next
         }
         println("No more screens started by the app.")
         server.stop()
+    }
+
+    /** Where a screen waits for its user, what a first-run user taps to go on. */
+    private val forward = mapOf(
+        "CompleteIntroScreensActivity" to R.id.btnStart, "LanguagesActivity" to R.id.btnNext,
+        "PermissionActivity" to R.id.btnCancel, "SubscriptionActivity" to R.id.iv_cancel,
+        "IntroProfileActivity" to R.id.btnNext, "ThemeActivity" to R.id.btnNext
+    )
+
+    /** The next screen the app starts within 30 s of its timers, or null. */
+    private fun nextScreen(activity: Activity): Intent? {
+        for (second in 0 until 30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val next = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+            if (next != null || activity.isFinishing) return next
+        }
+        return null
+    }
+
+    /** A finger on [view]'s on-screen centre: what is drawn on top there takes it. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
     }
 
     private fun snapshot(activity: Activity, name: String) {

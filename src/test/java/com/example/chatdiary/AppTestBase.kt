@@ -5,8 +5,11 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.PermissionGroupInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -35,6 +38,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
+/** The platform's permission groups, which PermissionX's reason dialog names; Robolectric has none. */
+fun devicePermissionGroups(app: Application) = listOf("CAMERA", "MICROPHONE", "NOTIFICATIONS").forEach {
+    shadowOf(app.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+        name = "android.permission-group.$it"
+        labelRes = android.R.string.untitled
+        icon = android.R.drawable.ic_menu_camera
+    })
+}
+
 /**
  * What every test class here extends: the app, its looper, taps, waits for background work and the
  * steps that play Android's part between screens. It clears the state the app keeps in statics,
@@ -52,6 +64,7 @@ abstract class AppTestBase {
         // As at a fresh start, before the Theme tab has been shown.
         ThemeFragment.sharePreferences = null
         closeDatabase()
+        devicePermissionGroups(app)
     }
 
     @After
@@ -103,6 +116,19 @@ abstract class AppTestBase {
     }
 
     protected fun Activity.tap(id: Int) = click(findViewById(id))
+
+    /** Touches the window at [view]'s on-screen centre, as a finger would: what is drawn on top there takes it. */
+    protected fun touch(view: View, millis: Long = 1000) {
+        singleClick = false
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        idle(millis)
+    }
 
     /** Runs the looper [idleMillis] on and polls [done] until it holds or 5 s pass; true if it held. */
     private fun poll(idleMillis: Long, done: () -> Boolean): Boolean {
@@ -170,8 +196,8 @@ abstract class AppTestBase {
     /** Types [code] on the passcode pad, presses OK, runs the looper [millis] on and returns the tip shown. */
     protected fun enterPasscode(screen: Activity, code: String, millis: Long = 1000): String {
         val view = passcodeView(screen)
-        code.forEach { view.findViewById<View>(digitIds[it - '0']).performClick() }
-        click(view.findViewById(R.id.numberOK), millis)
+        code.forEach { touch(view.findViewById(digitIds[it - '0']), 0) }
+        touch(view.findViewById(R.id.numberOK), millis)
         return view.findViewById<TextView>(R.id.tv_input_tip).text.toString()
     }
 

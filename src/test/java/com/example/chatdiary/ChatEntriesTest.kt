@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.data.local.room_db.dao.Converters
 import com.example.chatdiary.data.local.room_db.entity.Chats
@@ -72,14 +73,20 @@ class ChatEntriesTest : AppTestBase() {
 
     @Test
     fun textEntriesAreListedNewestFirstAndOnlyForThisDiary() {
-        io { db().chatDao().addChat(Chats(0, 0, "Work", "other diary", "", emptyList(), 1L)) }
+        io {
+            db().chatDao().addChat(Chats(0, 0, "Work", "other diary", "", emptyList(), 1L))
+            for (day in 1..12) db().chatDao().addChat(Chats(0, 0, "Trip", "older $day", "", emptyList(), day.toLong()))
+        }
         val chat = openDiary("Trip")
         for (message in listOf("first", "second")) {
             chat.binding.edtText.setText(message)
             click(chat.binding.btnSendMessage)
         }
         val list = chat.binding.rvChat
-        waitFor("two entries") { list.adapter?.itemCount == 2 }
+        waitFor("fourteen entries") { list.adapter?.itemCount == 14 }
+        idle(100)
+        // The screen shows the newest entry, the one just written.
+        assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         assertEquals("second", rowText(list, 0))
         assertEquals("first", rowText(list, 1))
         assertEquals("", chat.binding.edtText.text.toString())

@@ -10,6 +10,8 @@ import com.example.chatdiary.data.local.room_db.entity.Items
 import com.example.chatdiary.ui.activities.ChatActivity
 import com.example.chatdiary.ui.activities.MainActivity
 import com.example.chatdiary.ui.fragment.HomeFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +29,14 @@ class DiaryTest : AppTestBase() {
         return main to host.childFragmentManager.fragments.first() as HomeFragment
     }
 
+    /** Lets the mood written on a background thread reach the dialog's collector. */
+    private fun moodStored(mood: String) {
+        awaitValue(mood) { runBlocking { store.readEmojiName(app).first() } }
+        idle(100)
+    }
+
     private fun createDiary(main: MainActivity, title: String): Intent {
-        click(main.findViewById(R.id.containerHome))
+        touch(main.findViewById(R.id.containerHome))
         val dialog = latestDialog()
         dialog.findViewById<EditText>(R.id.edtDiaryTitle).setText(title)
         idle(100)
@@ -101,12 +109,20 @@ class DiaryTest : AppTestBase() {
         val dialog = latestDialog()
         dialog.findViewById<EditText>(R.id.edtDiaryTitle).setText("Alpha trip")
         click(dialog.findViewById<RecyclerView>(R.id.rvEmojis).row(0)) // "Angry"
-        idle(500)
+        moodStored("Angry")
         click(dialog.findViewById(R.id.btnNext))
         val edited = waitFor("edit") { io { db().itemDao().findByName("Alpha") }?.takeIf { it.updatedName == "Alpha trip" } }
         assertEquals("Angry", edited.emoji)
         waitFor("new title shown") { list.findViewHolderForAdapterPosition(0)?.itemView
             ?.findViewById<TextView>(R.id.tvDiaryTitle)?.text?.toString() == "Alpha trip" }
+
+        // A title-only edit takes the mood reset after the last save: "Happy", which every reader knows.
+        list.row(0).findViewById<View>(R.id.constraintLayout2).performLongClick()
+        pickMenu(R.id.edit)
+        latestDialog().findViewById<EditText>(R.id.edtDiaryTitle).setText("Alpha days")
+        moodStored("Happy")
+        click(latestDialog().findViewById(R.id.btnNext))
+        assertEquals("Happy", waitFor("title-only edit") { io { db().itemDao().findByName("Alpha") }?.takeIf { it.updatedName == "Alpha days" } }.emoji)
 
         list.row(0).findViewById<View>(R.id.constraintLayout2).performLongClick()
         pickMenu(R.id.delete)

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
@@ -71,6 +72,7 @@ class DrawerNavigationTest : AppTestBase() {
             idle(20)
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        assertEquals("${app.getString(R.string.version)} 1.0", main.findViewById<TextView>(R.id.nav_footer_textview).text.toString())
 
         val languages = drawerItem(main, R.id.languages)!!
         assertEquals(LanguagesActivity::class.java.name, languages.component?.className)

@@ -4,12 +4,16 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.pm.PermissionGroupInfo
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.data.local.shared_pref.TinyDB
 import com.example.chatdiary.ui.activities.MainActivity
@@ -31,9 +35,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,25 +47,26 @@ class IntroScreensTest : AppTestBase() {
     // Job 2: the language picked from raw/locale is kept in TinyDB and every later screen opens in it.
     @Test
     fun pickedLanguageAppliesToTheNextScreens() {
-        val languages = launch(LanguagesActivity::class.java, "from_activity" to "splash")
-        idle(200)
-        val spinner = languages.findViewById<Spinner>(R.id.spinner)
-        assertEquals("Français", spinner.adapter.getItem(2))
-        spinner.setSelection(2)
-        idle(200)
-        languages.tap(R.id.btnNext)
-        assertEquals("fr", TinyDB(app).getOutputCode("outputCodeKey"))
-        assertEquals(2, TinyDB(app).getInt("p2"))
+        for ((position, title) in listOf(1 to "Permiso de notificaciones", 0 to "Notification Permission")) {
+            val languages = launch(LanguagesActivity::class.java, "from_activity" to "splash")
+            idle(200)
+            val spinner = languages.findViewById<Spinner>(R.id.spinner)
+            assertEquals(listOf("English", "Español"), (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
+            spinner.setSelection(position)
+            idle(200)
+            languages.tap(R.id.btnNext)
+            assertEquals(position, TinyDB(app).getInt("p2"))
 
-        RuntimeEnvironment.setQualifiers("en")
-        val permission = opens(PermissionActivity::class.java)
-        assertEquals("fr", permission.resources.configuration.locales[0].language)
+            RuntimeEnvironment.setQualifiers("en")
+            val permission = opens(PermissionActivity::class.java)
+            assertEquals(title, permission.findViewById<TextView>(R.id.tvNotificationTitle).text.toString())
+        }
+        assertEquals("en", TinyDB(app).getOutputCode("outputCodeKey"))
     }
 
     // Job 3: Allow asks, through PermissionX, for camera, notifications (API 33+) and microphone, then moves on.
     @Test
     fun allowRequestsThePermissionsThenOpensThePaywall() {
-        devicePermissionGroups()
         val screen = launch(PermissionActivity::class.java, "from_activity" to "appLanguage")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvNotificationTitle).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.tvStoragePermissionTitle).visibility)
@@ -82,7 +89,6 @@ class IntroScreensTest : AppTestBase() {
     // Job 3: a denial sends the user to settings and stays; Cancel outside the intro goes to Main.
     @Test
     fun deniedPermissionsPointToSettingsAndCancelLeavesToMain() {
-        devicePermissionGroups()
         val screen = launch(PermissionActivity::class.java)
         screen.tap(R.id.btnAllow)
         (ShadowDialog.getLatestDialog() as RationaleDialog).positiveButton.performClick()
@@ -118,6 +124,26 @@ class IntroScreensTest : AppTestBase() {
         profile.tap(R.id.btnNext)
         assertEquals(ThemeActivity::class.java.name, nextScreen()?.component?.className)
         assertEquals("Ann", awaitValue("Ann") { runBlocking { store.readUserName(app).first() } })
+    }
+
+    // Job 5: a second photo shows in place of the first, though both are copied to the same file.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun secondProfilePhotoReplacesTheFirst() {
+        val profile = launch(IntroProfileActivity::class.java, "from_activity" to "subscription")
+        for (color in listOf(Color.RED, Color.BLUE)) {
+            profile.tap(R.id.imgProfile)
+            val pick = shadowOf(profile).nextStartedActivityForResult.intent
+            val photo = Uri.parse("content://picker/$color.png")
+            val bytes = ByteArrayOutputStream().also {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }.toByteArray()
+            shadowOf(app.contentResolver).registerInputStream(photo, ByteArrayInputStream(bytes))
+            shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(photo))
+            waitFor("the picked photo shown") {
+                (profile.findViewById<ImageView>(R.id.imgProfile).drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == color
+            }
+        }
     }
 
     // Job 5: an empty name is refused; back from the paywall-opened profile goes to Main.
@@ -158,15 +184,6 @@ class IntroScreensTest : AppTestBase() {
         pickTheme(open, 2)
         idle(3000)
         assertEquals("LIBERTY GREEN", prefs.getString("themeName", null))
-    }
-
-    /** The platform's permission groups, which PermissionX's reason dialog names; Robolectric has none. */
-    private fun devicePermissionGroups() = listOf("CAMERA", "MICROPHONE").forEach {
-        shadowOf(app.packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
-            name = "android.permission-group.$it"
-            labelRes = android.R.string.untitled
-            icon = android.R.drawable.ic_menu_camera
-        })
     }
 
     private fun pickTheme(screen: Activity, position: Int) {

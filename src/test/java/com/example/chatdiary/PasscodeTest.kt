@@ -43,7 +43,7 @@ class PasscodeTest : AppTestBase() {
         activity.findViewById<Spinner>(R.id.questionSpinner).setSelection(question)
         idle(100)
         activity.findViewById<EditText>(R.id.edtAnswer).setText(text)
-        click(activity.findViewById(R.id.btnNext), 100)
+        touch(activity.findViewById(R.id.btnNext), 100)
     }
 
     // Job 21: switch the passcode on, answer the security question, set a code twice, then the
@@ -53,6 +53,8 @@ class PasscodeTest : AppTestBase() {
         val enable = start(EnablePassActivity::class.java)
         click(enable.findViewById(R.id.swEnable), 100)
         val question = start(SecurityQuestionActivity::class.java, next(enable, SecurityQuestionActivity::class.java))
+        touch(question.findViewById(R.id.btnNext), 100)
+        assertNull(shadowOf(question).nextStartedActivity)
         answer(question, 1, "Rex")
         assertEquals("Rex", prefs.getString("answer", ""))
         assertEquals(app.getString(R.string.favorite_pet), prefs.getString("question", ""))

@@ -49,6 +49,7 @@ class ReminderTest : AppTestBase() {
         val activity = launch(SettingActivity::class.java)
         openReminderDialog(activity)
         val view = ShadowDialog.getLatestDialog()
+        assertTrue(view.window!!.decorView.width > app.resources.displayMetrics.widthPixels * 3 / 4)
         view.findViewById<Spinner>(R.id.spinner).setSelection(1)
         idle(100)
         assertEquals("Weekly", SharedPref(app).getString("selectTimePeriod", ""))
@@ -64,6 +65,7 @@ class ReminderTest : AppTestBase() {
         val at = calendarAt(set.triggerAtTime)
         assertEquals(listOf(hour, 30), listOf(at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE]))
         assertTrue(set.triggerAtTime - System.currentTimeMillis() in 1..dayMs)
+        assertEquals(7 * dayMs, alarmWithCode(0)!!.interval)
 
         alarms.fireAlarm(set)
         idle(100)
@@ -83,10 +85,15 @@ class ReminderTest : AppTestBase() {
         assertFalse(view.isShowing)
         assertEquals("OFF", activity.settingAdapter!!.list[3].categoryStatus)
         assertFalse(SharedPref(app).getBoolean("isReminderOn", true))
+
+        openReminderDialog(activity)
+        idle(100)
+        assertEquals(1, ShadowDialog.getLatestDialog().findViewById<Spinner>(R.id.spinner).selectedItemPosition)
+        assertEquals("Weekly", SharedPref(app).getString("selectTimePeriod", ""))
     }
 
     // The next reminder: the custom time only when customTimeSet, today while still ahead,
-    // otherwise tomorrow, and one pending alarm however often it is scheduled.
+    // otherwise after the period (1, 7 or 28 days), and one pending alarm however often it is scheduled.
     @Test
     fun nextReminderTimeAndReplacement() {
         val prefs = SharedPref(app)
@@ -104,6 +111,17 @@ class ReminderTest : AppTestBase() {
             assertTrue("shift $shift: $ahead ms ahead", ahead in (shift - 1) * 3600_000L..shift * 3600_000L)
         }
 
+        val hour = (now[Calendar.HOUR_OF_DAY] + 23) % 24
+        prefs.putString("selectedTime", "$hour:$minute")
+        for ((period, days) in listOf("Weekly" to 7, "Monthly" to 28)) {
+            prefs.putString("selectTimePeriod", period)
+            RemindersManager.startReminder(app)
+            val passed = if (hour < now[Calendar.HOUR_OF_DAY]) days - 1 else 0
+            val ahead = alarms.scheduledAlarms.single().triggerAtTime - System.currentTimeMillis()
+            assertTrue("$period: $ahead ms ahead", ahead - passed * dayMs in 22 * 3600_000L..23 * 3600_000L)
+        }
+
+        prefs.putString("selectTimePeriod", "Daily")
         prefs.putBoolean("customTimeSet", false)
         RemindersManager.startReminder(app)
         val alarm = alarms.scheduledAlarms.single()
@@ -113,12 +131,12 @@ class ReminderTest : AppTestBase() {
         assertEquals(AlarmBroadCast::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
     }
 
-    // With the reminder off and no time of the user's, a stray alarm posts nothing and schedules
-    // nothing.
+    // With the reminder off, even with a time of the user's, a stray alarm posts nothing and
+    // schedules nothing.
     @Test
     fun alarmWhileReminderOffDoesNothing() {
         SharedPref(app).putBoolean("isReminderOn", false)
-        SharedPref(app).putBoolean("customTimeSet", false)
+        SharedPref(app).putBoolean("customTimeSet", true)
         AlarmBroadCast().onReceive(app, Intent(app, AlarmBroadCast::class.java))
         assertTrue(notifications.allNotifications.isEmpty())
         assertTrue(alarms.scheduledAlarms.isEmpty())

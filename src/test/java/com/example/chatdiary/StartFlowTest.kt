@@ -1,6 +1,7 @@
 package com.example.chatdiary
 
 import android.Manifest
+import android.content.pm.PackageManager
 import com.example.chatdiary.ui.activities.MainActivity
 import com.example.chatdiary.ui.activities.PermissionActivity
 import com.example.chatdiary.ui.activities.SplashActivity
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,14 +77,23 @@ class StartFlowTest : AppTestBase() {
         assertEquals("password", next?.getStringExtra("from_activity"))
     }
 
-    // Job 25: on API 33+ the first launch of Main asks for the notification permission; later launches don't.
+    // Job 25: on API 33+ the first launch of Main asks for the notification permission, with the
+    // system's prompt after the reason; granted, no settings dialog follows. Later launches don't ask.
     @Test
     fun notificationPermissionIsAskedOnFirstLaunchOnly() {
-        launch(MainActivity::class.java)
+        val main = launch(MainActivity::class.java)
         idle()
-        val asked = ShadowDialog.getShownDialogs().filterIsInstance<RationaleDialog>().map { it.permissionsToRequest }
-        assertEquals(listOf(listOf(Manifest.permission.POST_NOTIFICATIONS)), asked)
+        val reasons = ShadowDialog.getShownDialogs().filterIsInstance<RationaleDialog>()
+        assertEquals(listOf(listOf(Manifest.permission.POST_NOTIFICATIONS)), reasons.map { it.permissionsToRequest })
         assertEquals(1, prefs.getInt("notification_per", 0))
+        reasons.single().positiveButton.performClick()
+        idle()
+        val prompt = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), prompt.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog)
 
         ShadowDialog.reset()
         launch(MainActivity::class.java)

@@ -45,6 +45,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.chatdiary.R
 import com.example.chatdiary.data.local.broadcast_receiver.AlarmBroadCast
 import com.example.chatdiary.data.local.data_store.TopLevel
@@ -213,7 +214,9 @@ fun Context.openBrowser(url: String) {
     startActivity(browserIntent)
 }
 fun Context.showImage(path: String, view: ImageView) {
+    // The photo is always copied to the same file: skip Glide's caches so a new one shows.
     Glide.with(this@showImage).load(File(path))
+        .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(view)
 }
 fun Context.hideKeyboard(view: View) {

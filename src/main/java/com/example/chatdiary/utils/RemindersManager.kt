@@ -7,7 +7,8 @@ import java.util.Calendar
 object RemindersManager {
     /**
      * Schedules the next reminder: at the user's "selectedTime" (H:m) when customTimeSet, otherwise
-     * at 11:00:10 AM; today if still ahead, otherwise tomorrow. setAlarm's fixed request code
+     * at 11:00:10 AM; today if still ahead, otherwise after the stored "selectTimePeriod" (1, 7 or
+     * 28 days, as SettingActivity computes its intervals). setAlarm's fixed request code
      * replaces the pending alarm instead of adding one.
      */
     fun startReminder(context: Context) {
@@ -15,6 +16,11 @@ object RemindersManager {
         val time = if (sharedPref.getBoolean("customTimeSet", false)) {
             sharedPref.getString("selectedTime", "")?.split(":")?.mapNotNull { it.toIntOrNull() }
         } else null
+        val days = when (sharedPref.getString("selectTimePeriod", "Daily")) {
+            "Weekly" -> 7
+            "Monthly" -> 28
+            else -> 1
+        }
         val now = Calendar.getInstance()
         val next = (now.clone() as Calendar).apply {
             if (time?.size == 2) {
@@ -27,7 +33,7 @@ object RemindersManager {
                 set(Calendar.SECOND, 10)
             }
             set(Calendar.MILLISECOND, 0)
-            if (compareTo(now) <= 0) add(Calendar.DATE, 1)
+            if (compareTo(now) <= 0) add(Calendar.DATE, days)
         }
         context.setAlarm(next)
     }

@@ -325,9 +325,9 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
             }
             binding.rvChat.apply {
                 // Posting defers the scroll until after the new list has been handed to the
-                // adapter, so it lands on the newest chat.
+                // adapter, so it lands on the newest chat, first in the newest-first list.
                 post {
-                    scrollToPosition(it.size - 1)
+                    scrollToPosition(0)
                 }
             }
         }

@@ -493,6 +493,9 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
         // This must come before the listener below, because setSpinnerAdapter installs an empty
         // listener that would otherwise replace it.
         setSpinnerAdapter(dialogBinding)
+        // The stored period is selected first, so the selection the spinner reports when it is
+        // laid out stores the same period again.
+        dialogBinding.spinner.setSelection(maxOf(0, listOf("Daily", "Weekly", "Monthly").indexOf(selectTimePeriod)), false)
         dialogBinding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
@@ -679,7 +682,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
                         getSystemService(ALARM_SERVICE) as AlarmManager
                     alarmManager?.setInexactRepeating(
                         AlarmManager.RTC_WAKEUP, timeInMillis,
-                        AlarmManager.INTERVAL_DAY, pIntent1
+                        monthMillis.toLong(), pIntent1
                     )
                 }
 
@@ -691,7 +694,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
                         getSystemService(ALARM_SERVICE) as AlarmManager
                     alarmManager?.setInexactRepeating(
                         AlarmManager.RTC_WAKEUP, timeInMillis,
-                        AlarmManager.INTERVAL_DAY, pIntent1
+                        regular.toLong(), pIntent1
                     )
                 }
 

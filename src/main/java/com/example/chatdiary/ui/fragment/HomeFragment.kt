@@ -367,9 +367,9 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
                             System.currentTimeMillis()
                         )
                     )
-                    // After saving, the stored emoji name is reset to "Okay", so the next edit
+                    // After saving, the stored emoji name is reset to "Happy", so the next edit
                     // starts from that value unless an emoji is tapped.
-                    context?.let { topLevel.onCreate().writeEmojiName(it, "Okay") }
+                    context?.let { topLevel.onCreate().writeEmojiName(it, "Happy") }
                     alertDialog?.let { hideDialog(it) }
                 }
             }

@@ -145,6 +145,10 @@ class PasscodeView @JvmOverloads constructor(
         binding.etPassword.transformationMethod =
             if (isMasked) PasswordTransformationMethod.getInstance() else null
         binding.etPassword.text = code.toString()
+        // The toggle shows what a tap does: "Show" while masked, "Hide" while the digits show.
+        binding.viewPassword.setImageResource(
+            if (isMasked) R.drawable.visibility_off else R.drawable.visibility
+        )
     }
 
     private fun showTip(tip: String, color: Int) {

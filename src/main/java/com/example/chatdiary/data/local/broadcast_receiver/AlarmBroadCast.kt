@@ -20,9 +20,9 @@ class AlarmBroadCast : BroadcastReceiver() {
 
         diaryLog("AlarmBroadCast: isReminderOn: $isReminderOn , timeSetByUser: $timeSetByUser")
 
-        // Reminders fire if either flag is true. Comparing with == true makes a null result count
-        // as off.
-        if (isReminderOn == true || timeSetByUser == true) {
+        // Reminders fire only while the reminder is on. Comparing with == true makes a null result
+        // count as off.
+        if (isReminderOn == true) {
             val notificationManager = ContextCompat.getSystemService(
                 context,
                 NotificationManager::class.java
