@@ -5,9 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
 import chatserver.ChatServer
@@ -77,15 +74,6 @@ class AppStart {
             if (next != null || activity.isFinishing) return next
         }
         return null
-    }
-
-    /** A finger on [view]'s on-screen centre: what is drawn on top there takes it. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
     }
 
     private fun snapshot(activity: Activity, name: String) {

@@ -47,6 +47,15 @@ fun devicePermissionGroups(app: Application) = listOf("CAMERA", "MICROPHONE", "N
     })
 }
 
+/** Touches the window at [view]'s on-screen centre, as a finger would: what is drawn on top there takes it. */
+fun touch(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+}
+
 /**
  * What every test class here extends: the app, its looper, taps, waits for background work and the
  * steps that play Android's part between screens. It clears the state the app keeps in statics,
@@ -117,16 +126,10 @@ abstract class AppTestBase {
 
     protected fun Activity.tap(id: Int) = click(findViewById(id))
 
-    /** Touches the window at [view]'s on-screen centre, as a finger would: what is drawn on top there takes it. */
+    /** [touch]es [view] past the one-tap guard, then runs the looper [millis] on. */
     protected fun touch(view: View, millis: Long = 1000) {
         singleClick = false
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
-        }
+        com.example.chatdiary.touch(view)
         idle(millis)
     }
 
