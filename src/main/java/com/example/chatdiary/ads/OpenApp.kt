@@ -68,8 +68,9 @@ class OpenApp constructor(globalClass: ApplicationClass) :
         Log.d("AdsCheck***", "${InterstitialAds.isShowInterstitial} $isShowingAd")
         diaryLog("AdsCheck***${InterstitialAds.isShowInterstitial} $isShowingAd")
         // isShowingAd works as a "may show" flag: it is cleared once an ad is on screen and set
-        // again on dismissal. An ad shows only when one is loaded, with a current activity, no interstitial showing,
-        // no purchase, and not over splash, intro completion, subscription or AdActivity.
+        // again on dismissal. An ad shows only when one is loaded, with a current activity, no
+        // interstitial showing, no purchase, and not over splash, intro completion, subscription
+        // or AdActivity.
         if (!isShowingAd || !isAdAvailable() || InterstitialAds.isShowInterstitial ||
             currentActivity is SplashActivity ||
             currentActivity == null || isAlreadyPurchased(currentActivity!!) ||
