@@ -19,10 +19,6 @@ public final class UserMessagingPlatform {
         public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
             return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
         }
-
-        @Override
-        public void reset() {
-        }
     };
 
     private UserMessagingPlatform() {

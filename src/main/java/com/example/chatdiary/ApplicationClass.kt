@@ -41,11 +41,15 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks,
         var isActivityRunning = false
     }
 
+    /** The night bits of the last configuration seen, so only a night-mode change rewrites the theme. */
+    private var nightBits = 0
+
     override fun onCreate() {
         super.onCreate()
         firebaseAnalytic = FireBaseAnalytics(this)
         sharedPerferences(this)
         dataStoreInit(this)
+        nightBits = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
 
         // Starts in light mode at every launch. Later system night-mode changes are handled in
@@ -81,9 +85,12 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks,
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Only the night bits of uiMode are compared. UI_MODE_NIGHT_UNDEFINED falls through to the
-        // toast.
-        when (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+        // Only the night bits of uiMode are compared, and only a change of them goes on, so a
+        // rotation or locale change keeps the chosen theme. UI_MODE_NIGHT_UNDEFINED falls through
+        // to the toast.
+        if (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK == nightBits) return
+        nightBits = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        when (nightBits) {
             Configuration.UI_MODE_NIGHT_YES -> {
                 // The theme name goes to the app's SharedPref, set in onCreate, and the theme
                 // position (1 here, 0 for day) to the data store.

@@ -3,6 +3,7 @@ package com.example.chatdiary
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.SystemClock
+import android.view.View
 import com.example.chatdiary.ads.AppOpenLoading
 import com.example.chatdiary.data.network.remoteConfig.AdsRemoteConfigModel
 import com.example.chatdiary.data.network.remoteConfig.RemoteClient
@@ -60,6 +61,15 @@ class AdsRemoteConfigTest : AppTestBase() {
         SplashActivity.appOpen!!.onStart()
         idle(500)
         assertTrue(ShadowDialog.getShownDialogs().none { it is AppOpenLoading })
+    }
+
+    // Job 26: the splash banner finds no fill, so the intro collapses its slot instead of an empty ad.
+    @Test
+    fun bannerWithoutFillCollapsesItsSlot() {
+        publish(mapOf(app.getString(R.string.remote_topic) to """{"splash_banner_ad":{"value":true}}"""))
+        launch(SplashActivity::class.java)
+        val intro = opens(CompleteIntroScreensActivity::class.java)
+        assertEquals(View.GONE, intro.findViewById<View>(R.id.banner_ad).visibility)
     }
 
     // Job 26: the fetched JSON fills AdsRemoteConfigModel; keys it lacks keep their defaults.

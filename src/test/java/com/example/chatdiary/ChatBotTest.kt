@@ -1,8 +1,10 @@
 package com.example.chatdiary
 
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.EditText
@@ -21,8 +23,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
@@ -143,5 +147,29 @@ class ChatBotTest : AppTestBase() {
         row.findViewById<View>(R.id.reciever_speak).performClick()
         val tts: TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
         assertEquals(text, shadowOf(tts).lastSpokenText)
+    }
+
+    // Speech that ended early leaves no timeout behind to cut the next session short; leaving the
+    // screen releases the speech engine.
+    @Test
+    fun voiceInputListensItsFullTimeAndLeavingReleasesSpeech() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val screen = Robolectric.buildActivity(ChatBotActivity::class.java).setup()
+        val activity = screen.get()
+        val mic = activity.findViewById<View>(R.id.animation_mic)
+        val recognizer = { shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()) }
+        click(activity.findViewById(R.id.iv_speak), 0)
+        recognizer().triggerOnReadyForSpeech(Bundle())
+        idle(2000)
+        recognizer().triggerOnEndOfSpeech()
+        assertEquals(View.GONE, mic.visibility)
+        click(activity.findViewById(R.id.iv_speak), 0)
+        recognizer().triggerOnReadyForSpeech(Bundle())
+        idle(4000)
+        assertEquals(View.VISIBLE, mic.visibility)
+
+        val tts: TextToSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        screen.destroy()
+        assertTrue(shadowOf(tts).isShutdown)
     }
 }

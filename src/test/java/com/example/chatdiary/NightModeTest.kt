@@ -39,4 +39,14 @@ class NightModeTest : AppTestBase() {
         assertEquals("Unknown theme", ShadowToast.getTextOfLatestToast())
         assertEquals("Default", prefs.getString("themeName", ""))
     }
+
+    // A rotation, with the night mode as it was, keeps the theme the user chose.
+    @Test
+    fun otherConfigurationChangesKeepTheChosenTheme() {
+        prefs.putString("themeName", "LIBERTY GREEN")
+        val config = Configuration(app.resources.configuration)
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE
+        app.onConfigurationChanged(config)
+        assertEquals("LIBERTY GREEN", prefs.getString("themeName", ""))
+    }
 }

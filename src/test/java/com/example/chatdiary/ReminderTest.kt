@@ -66,6 +66,7 @@ class ReminderTest : AppTestBase() {
         assertEquals(listOf(hour, 30), listOf(at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE]))
         assertTrue(set.triggerAtTime - System.currentTimeMillis() in 1..dayMs)
         assertEquals(7 * dayMs, alarmWithCode(0)!!.interval)
+        assertEquals(7 * dayMs, set.interval)
 
         alarms.fireAlarm(set)
         idle(100)
@@ -81,6 +82,7 @@ class ReminderTest : AppTestBase() {
         assertTrue(switch.isChecked)
         click(switch, 100)
         assertEquals(null, alarmWithCode(1))
+        assertEquals(null, alarmWithCode(0))
         click(view.findViewById(R.id.imgClose), 100)
         assertFalse(view.isShowing)
         assertEquals("OFF", activity.settingAdapter!!.list[3].categoryStatus)
@@ -128,6 +130,7 @@ class ReminderTest : AppTestBase() {
         val at = calendarAt(alarm.triggerAtTime)
         assertEquals(listOf(11, 0, 10), listOf(at[Calendar.HOUR_OF_DAY], at[Calendar.MINUTE], at[Calendar.SECOND]))
         assertTrue(alarm.triggerAtTime - System.currentTimeMillis() in 1..dayMs)
+        assertEquals(dayMs, alarm.interval)
         assertEquals(AlarmBroadCast::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
     }
 

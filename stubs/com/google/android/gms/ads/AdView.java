@@ -35,6 +35,10 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** Nothing is loaded, so there is nothing to release. */
+    public void destroy() {
+    }
+
     /** The listener is read when the failure arrives, so one set just after this call still hears it. */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {

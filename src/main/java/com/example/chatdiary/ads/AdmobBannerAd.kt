@@ -48,7 +48,9 @@ class AdmobBannerAd {
         if (isNetworkConnected(context)&&!isAlreadyPurchased(context)) {
             if(context.getString(R.string.adaptive_banner_id).isNotEmpty()){
             if (RemoteClient.remoteAdSettings?.splash_banner_ad!=null&&RemoteClient.remoteAdSettings?.splash_banner_ad!!.value) {
-                // Every successful check replaces the previous AdView with a new one.
+                // Every successful check replaces the previous AdView with a new one; the old one is
+                // released first.
+                adView?.destroy()
                 adView = null
                 adView = AdView(context).apply {
                     adUnitId = context.getString(R.string.adaptive_banner_id)
@@ -61,6 +63,8 @@ class AdmobBannerAd {
                     override fun onAdFailedToLoad(error: LoadAdError) {
                         super.onAdFailedToLoad(error)
                         Log.e("adaptive**", "onAdFailedToLoad:$error" )
+                        // Nothing to show: the screen collapses the slot.
+                        adView = null
                         ApplicationClass.firebaseAnalytic?.sendFBEventAnalytic(
                             "admob_25_splash_banner_load_fail", "ad_load_fail")
                     }

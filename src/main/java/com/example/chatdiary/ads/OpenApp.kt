@@ -23,8 +23,6 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 
 /**
  * Shows an app-open ad when the whole app returns to the foreground, using the activity lifecycle
@@ -89,7 +87,7 @@ class OpenApp constructor(globalClass: ApplicationClass) :
         InterstitialAds.adCount = 0
 
         // Failure and dismissal both close the loading dialog and call onClose, so the caller
-        // continues either way; only dismissal loads a new ad.
+        // continues either way; both load a new ad.
         val fullScreenContentCallback: FullScreenContentCallback =
             object : FullScreenContentCallback() {
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -97,6 +95,9 @@ class OpenApp constructor(globalClass: ApplicationClass) :
                     diaryLog("1.onAdFailedToShowFullScreenContent Error: $adError")
                     appOpenLoading?.dismiss()
                     onClose?.invoke()
+                    // An ad that failed to show is not shown again: a new one is loaded.
+                    appOpenAd = null
+                    fetchAd()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -117,12 +118,9 @@ class OpenApp constructor(globalClass: ApplicationClass) :
             }
         appOpenAd?.fullScreenContentCallback = fullScreenContentCallback
         currentActivity?.let {
-            // Show the loading dialog briefly before the ad appears
-            runBlocking {
-                showingAd(it)
-                delay(200)
-            }
-            appOpenAd?.show(it)
+            // Show the loading dialog briefly before the ad appears, without holding the main thread
+            showingAd(it)
+            Handler(Looper.getMainLooper()).postDelayed({ appOpenAd?.show(it) }, 200)
         }
     }
 
@@ -151,7 +149,7 @@ class OpenApp constructor(globalClass: ApplicationClass) :
                 }
 
                 // Nothing retries here; within this class fetchAd is called again only after an ad
-                // is dismissed.
+                // is dismissed or fails to show.
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
                     diaryLog("OpenApp ad , fetchAd , onAdFailedToLoad: $loadAdError")

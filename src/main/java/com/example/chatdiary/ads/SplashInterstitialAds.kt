@@ -48,6 +48,7 @@ class SplashInterstitialAds {
 
 // Load the ad
     fun loadSplashInterstitialAd(context: Context) {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         val networkConnected = context.isNetworkConnected()
         if (networkConnected) {
             val interAdId = context.resources.getString(R.string.splash_interstitial)

@@ -82,7 +82,10 @@ object BiometricUtils {
         // The builder rejects a negative button when device credential is allowed and requires one
         // otherwise, so exactly one branch must set it.
         if (setDeviceCredentials) {
-            promptInfoBuilder.setAllowedAuthenticators(BiometricManager.Authenticators.DEVICE_CREDENTIAL)
+            // Biometrics or the device credential; this pair is supported on every API level.
+            promptInfoBuilder.setAllowedAuthenticators(
+                BiometricManager.Authenticators.BIOMETRIC_WEAK or BiometricManager.Authenticators.DEVICE_CREDENTIAL
+            )
         } else {
             // A tap on this button arrives through onAuthenticationError, so the caller gets its
             // text as an error.

@@ -137,8 +137,9 @@ fun Context.setAlarm(calSet: Calendar) {
     val triggerTime = calSet.timeInMillis
     val alarmManager =
         getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    createNotificationsChannels(this, triggerTime)
     alarmManager.setInexactRepeating(
-        AlarmManager.RTC_WAKEUP, triggerTime, createNotificationsChannels(this, triggerTime), pendingIntent
+        AlarmManager.RTC_WAKEUP, triggerTime, AlarmManager.INTERVAL_DAY, pendingIntent
     )
 }
 // Creates the reminder channel and hands the given time back unchanged.
@@ -653,7 +654,6 @@ fun Activity.consentFormForEurope(actionListener: () -> Unit) {
             isShowConsentButton =
                 consentInformation.privacyOptionsRequirementStatus ==
                         ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
-            consentInformation.reset()
             actionListener()
         }
     }, {

@@ -46,6 +46,8 @@ class SpeechRecognitionIntent(context: Context) : ContextWrapper(context) {
                 override fun onReadyForSpeech(params: Bundle?) {
                     onSpeechReady()
                     isListening = true
+                    // An earlier session's timeout must not stop this one.
+                    destroyHandler()
 
                     // Stop listening automatically once the listening duration has passed
                     handler.postDelayed({

@@ -18,6 +18,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
@@ -223,6 +224,11 @@ open class ThemeClass : AppCompatActivity() {
 
         // Kept so the restart prompt can be shown later from the install listener or onResume.
         mainParent = parent
+        // Created on the first check, with the listener that prompts once a download completes.
+        if (appUpdateManager == null) {
+            appUpdateManager = AppUpdateManagerFactory.create(this)
+            appUpdateManager?.registerListener(listener)
+        }
 
         //check if there is any fresh updates available.
         val appUpdateInfoTask: Task<AppUpdateInfo>? = appUpdateManager?.appUpdateInfo

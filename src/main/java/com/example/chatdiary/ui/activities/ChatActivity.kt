@@ -231,9 +231,7 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
                     filePath =
                         applicationContext.getExternalFilesDir(null).toString() + "/Chat Diary/" + fileName
 
-                    inputStream?.copyTo(outputStream)
-                    inputStream?.close()
-                    outputStream.close()
+                    outputStream.use { output -> inputStream?.use { it.copyTo(output) } }
                     savedImagePaths.add(outputFile?.absolutePath!!)
                     getCurrentTime()
                     // Up to three images are stored as separate single-image chats
@@ -373,7 +371,9 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
             outputStream.flush()
             outputStream.close()
         } catch (e: IOException) {
+            // No chat points at an image that was not written.
             e.printStackTrace()
+            return
         }
         getCurrentTime()
         itemViewModel.addChat(

@@ -269,9 +269,8 @@ class ChatBotActivity : AppCompatActivity() {
                     binding.animationMessage.visibility = View.INVISIBLE
                     // A missing body or missing response field adds no message.
                     response.body()?.response?.let { ChatBotRecyclerModel(it, false) }
-                        ?.let { chatList.add(it) }
+                        ?.let { chatList.add(it); chatBotAdapter.notifyItemInserted(chatList.size - 1) }
                     diaryLog("answer is : ${response.body()?.response}")
-                    chatBotAdapter.notifyItemInserted(chatList.size - 1)
                     binding.rvChat.smoothScrollToPosition(chatList.size - 1)
 
                     // An attempt is spent only when a reply arrives successfully. Failures and
@@ -354,6 +353,7 @@ class ChatBotActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         destroyRecognition()
+        textToSpeech.shutdown()
     }
 
     /**

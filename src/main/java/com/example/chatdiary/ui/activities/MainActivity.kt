@@ -49,8 +49,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 import java.io.FileOutputStream
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -94,8 +93,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
                     val input = contentResolver.openInputStream(uri)
                     val file = File(this.filesDir, "profileImage.jpg")
                     val output = FileOutputStream(file)
-                    input?.copyTo(output)
-                    input?.close()
+                    output.use { input?.use { stream -> stream.copyTo(it) } }
                     sharedPref?.putString("imageUri", file.absolutePath)
                     profileUrl?.let { showImage(this, file.absolutePath, it) }
                 }
@@ -141,7 +139,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
             binding.toolbar.imgPremium.gone()
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             topLevel.onCreate().readUserName(this@MainActivity).collectLatest {
                 UpdateToolbarTitleAction(this@MainActivity)(it)
             }
@@ -627,12 +625,12 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
 
         // These flows emit asynchronously. The sharedPref read below sets moodPackName right away,
         // and the data store value replaces it when the first emission arrives.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             topLevel.onCreate().readEmojiName(this@MainActivity).collectLatest {
                 emojiName = it
             }
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             topLevel.onCreate().readMoodPack(this@MainActivity).collectLatest {
                 moodPackName = it
             }

@@ -21,8 +21,7 @@ import com.example.chatdiary.utils.cancelToast
 import com.example.chatdiary.utils.myDialog
 import com.example.chatdiary.utils.onSingleClick
 import com.example.chatdiary.utils.showLoadingDialog
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -108,7 +107,7 @@ class MoodPackActivity : ThemeClass(), OnMoodPackClicked {
         binding.nativeAdLayout.root.visibility = View.GONE
         // Main dispatcher, because dismissing the dialog and showing the interstitial touch the
         // UI.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             // The dialog shows for about 2.7 seconds before the mood pack is saved.
             delay(2700)
             if (myDialog?.isShowing == true) {

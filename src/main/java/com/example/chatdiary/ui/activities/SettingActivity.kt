@@ -59,6 +59,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.io.copyTo
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -181,9 +182,9 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
         }
 
 
-        // collectLatest keeps running, so every later change to the stored name is written to
-        // tvUserName.
-        CoroutineScope(Dispatchers.Main).launch {
+        // collectLatest keeps running until the screen is destroyed, so every later change to the
+        // stored name is written to tvUserName.
+        lifecycleScope.launch {
             getTopLevel()?.onCreate()?.readUserName(this@SettingActivity)
                 ?.collectLatest {
                     binding.tvUserName.text = it
@@ -632,11 +633,15 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
         // start reminder
         alarmManager =
             getSystemService(ALARM_SERVICE) as AlarmManager
-        // The interval passed here is whatever createNotificationsChannels returns, and that is
-        // its timeInMillis argument unchanged.
+        // Repeats after the chosen period, as the request-code-0 alarm does.
+        createNotificationsChannels(mCalendar.timeInMillis)
         alarmManager?.setInexactRepeating(
             AlarmManager.RTC_WAKEUP, mCalendar.timeInMillis,
-            createNotificationsChannels(mCalendar.timeInMillis), pIntent1
+            when (selectTimePeriod) {
+                "Weekly" -> 6.048E8.toLong()
+                "Monthly" -> 2.4192E9.toLong()
+                else -> AlarmManager.INTERVAL_DAY
+            }, pIntent1
         )
     }
 
@@ -712,8 +717,8 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
     }
 
     /**
-     * Only the PendingIntent with request code rQS1 is matched and cancelled here. The label is
-     * also overwritten to the "alarm off" text.
+     * Both alarms that setAlarm schedules, request codes rQS1 and 0, are matched and cancelled here.
+     * The label is also overwritten to the "alarm off" text.
      */
     fun cancelAlarm(dialogBinding: DialogReminderBinding) {
         dialogBinding.tvSetTime.text = resources.getString(R.string.alarm_off)
@@ -732,6 +737,12 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
         alarmManager =
             getSystemService(ALARM_SERVICE) as AlarmManager
         alarmManager?.cancel(pIntent1)
+        alarmManager?.cancel(
+            PendingIntent.getBroadcast(
+                applicationContext, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            )
+        )
     }
 
     private fun setSpinnerAdapter(dialogBinding: DialogReminderBinding) {
@@ -802,8 +813,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
 
                 val inputStream = contentResolver.openInputStream(selectedImageUri)
                 val outputStream = FileOutputStream(outputFile)
-                inputStream?.copyTo(outputStream)
-                inputStream?.close()
+                outputStream.use { output -> inputStream?.use { it.copyTo(output) } }
 
                 // The absolute path of the copy is stored, and getData later turns it back into a
                 // URI to load the image.

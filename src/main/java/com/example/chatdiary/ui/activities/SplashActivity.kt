@@ -101,6 +101,7 @@ class SplashActivity : ThemeClass() {
                     consentFormForEurope {
                         afterDelay(2000) {
                             startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                            finish()
                         }
                     }
                 }

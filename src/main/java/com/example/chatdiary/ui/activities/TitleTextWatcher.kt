@@ -35,9 +35,9 @@ class TitleTextWatcher(
             dialogBinding.tvHowIsMood.visibility = View.GONE
             dialogBinding.seeMore.visibility = View.GONE
 
-            // Only the colours change here; clickable and enabled stay as the non-empty branch
-            // left them.
             dialogBinding.btnNext.apply {
+                isClickable = false
+                isEnabled = false
                 setBackgroundResource(R.drawable.bg_btn_unselected)
                 setTextColor(Color.parseColor("#424242"))
             }

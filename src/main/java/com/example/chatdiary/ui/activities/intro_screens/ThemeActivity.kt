@@ -19,8 +19,7 @@ import com.example.chatdiary.utils.myDialog
 import com.example.chatdiary.utils.onSingleClick
 import com.example.chatdiary.utils.openActivity
 import com.example.chatdiary.utils.showLoadingDialog
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -81,8 +80,9 @@ class ThemeActivity : ThemeClass(), OnThemeClicked{
 
     override fun selectedTheme(position: Int, model: ThemeModel) {
         myDialog = showLoadingDialog(this,getString(R.string.applying_theme))
-        // Main dispatcher, so dismiss, recreate and the transition run on the UI thread.
-        val myScope = CoroutineScope(Dispatchers.Main)
+        // Main dispatcher, so dismiss, recreate and the transition run on the UI thread; the scope
+        // ends with this screen.
+        val myScope = lifecycleScope
         myScope.launch {
             // The loading dialog stays up for 2700 ms before the position is written and the
             // screen is rebuilt.

@@ -119,7 +119,8 @@ class EnablePassActivity : ThemeClass() {
             if (isPassEnable) {
                 // Check if biometrics are actually configured on the device
                 if (BiometricUtils.isBiometricNotEnrolled(this)) {
-                    // No biometrics enrolled on the device
+                    // No biometrics enrolled on the device: nothing is enabled yet
+                    binding.switchFingerPrint.isChecked = false
                     setBiometricFromSettings()
                 } else {
                     // Biometrics are enrolled, manage app settings
@@ -240,14 +241,17 @@ class EnablePassActivity : ThemeClass() {
     }
 
     /**
-     * Refreshed here so the switch matches what the setup screens actually saved, not the tap that
-     * opened them.
+     * Refreshed here so the switch, its label and the change button match what the setup screens
+     * actually saved, not the tap that opened them.
      */
     override fun onResume() {
         super.onResume()
 
         isPassEnable = sharedPref?.getBoolean("isPasswordEnable", false) == true
         binding.swEnable.isChecked = isPassEnable
+        binding.tvPassEnable.text =
+            resources.getString(if (isPassEnable) R.string.password_enabled else R.string.password_disable)
+        binding.btnChangePass.visibility = if (isPassEnable) View.VISIBLE else View.GONE
     }
 
     private fun backPressed() {
