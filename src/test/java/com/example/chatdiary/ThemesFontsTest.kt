@@ -114,6 +114,20 @@ class ThemesFontsTest : AppTestBase() {
         assertEquals(null, prefs.getString("fontName", null))
     }
 
+    // The stored font changes (as a pick saves it) while rows 0 and 1 are off screen: no row shown takes the tick.
+    @Test
+    fun scrolledFontRowsTickOnlyTheStoredFont() {
+        val list = launch(FontsActivity::class.java).findViewById<RecyclerView>(R.id.rcFontsFamily)
+        idle(500)
+        repeat(20) { list.scrollBy(0, 60) } // rows 0 and 1 scroll off; their holders show rows further down
+        store.writeFontPosition(app, 1)
+        awaitStored(1, store::readFontPosition)
+        idle(500)
+        val ticked = (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.imgSelected).isShown }.map { list.getChildAdapterPosition(it) }
+        assertEquals(emptyList<Int>(), ticked)
+    }
+
     @Test
     fun fontSizeIsPickedFromSettingsAndScalesText() {
         val settings = launch(SettingActivity::class.java)

@@ -3,6 +3,8 @@ package com.example.chatdiary.data.local.adapters
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.R
 import com.example.chatdiary.data.local.data_store.TopLevel
@@ -12,6 +14,9 @@ import com.example.chatdiary.interfaces.OnItemClick
 import com.example.chatdiary.utils.onSingleClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -37,7 +42,11 @@ class DiaryItemsAdapter(
      */
     private var moodPackName : String? = null
 
-    inner class ViewHolder(val binding: LayoutDiaryItemsBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: LayoutDiaryItemsBinding) : RecyclerView.ViewHolder(binding.root) {
+        // Parent of the collectors this row's bind starts: each bind cancels the last bind's, and
+        // all end when the activity is destroyed.
+        val job = SupervisorJob((mContext as LifecycleOwner).lifecycleScope.coroutineContext.job)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = LayoutDiaryItemsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -48,9 +57,10 @@ class DiaryItemsAdapter(
         // The entry is captured at bind time, so the click callbacks receive this entry even
         // though the position they get is read later from adapterPosition.
         val items = itemsList[position]
+        holder.job.cancelChildren()
         holder.binding.apply {
 
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(Dispatchers.Main + holder.job).launch {
                 // Every emission of the mood pack re-runs checkMoodPack for this row, so a pack
                 // change updates the icon without a rebind.
                 topLevel?.onCreate()?.readMoodPack(mContext)?.collectLatest {

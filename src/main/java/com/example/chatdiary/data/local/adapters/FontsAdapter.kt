@@ -5,6 +5,8 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.R
 import com.example.chatdiary.data.local.data_store.TopLevel
@@ -18,6 +20,9 @@ import com.example.chatdiary.utils.openActivityWithParameter
 import com.example.chatdiary.utils.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -51,13 +56,14 @@ class FontsAdapter(
 
         val item = fontList[position]
         val binding = holder.binding
+        holder.job.cancelChildren()
         binding.tvFontFamily.text = item.name
         setFontFamily(item, holder)
 
         // Mirrors the stored font position so a tap on the font already saved shows a toast
         // instead of reporting the same choice again. Until the first value arrives it stays -1,
         // so no row matches.
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + holder.job).launch {
             topLevel.onCreate().readFontPosition(binding.containerFontFamily.context)
                 .collect {
                     alreadySelectedPosition = it
@@ -89,7 +95,7 @@ class FontsAdapter(
 
         if (item.isLocked) {
             binding.imgLock.isVisible = false
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(Dispatchers.Main + holder.job).launch {
                 // Each stored position re-evaluates this row. Only the row whose position equals
                 // the stored value shows the checked container, so one emission moves the check
                 // mark between rows.
@@ -231,5 +237,9 @@ class FontsAdapter(
     override fun getItemCount(): Int = fontList.size
 
     inner class ViewHolder(val binding: LayoutFontFamilyBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // Parent of the collectors this row's bind starts: each bind cancels the last bind's, and
+        // all end when the activity is destroyed.
+        val job = SupervisorJob((mContext as LifecycleOwner).lifecycleScope.coroutineContext.job)
+    }
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.R
 import com.example.chatdiary.data.local.data_store.TopLevel
@@ -18,6 +20,9 @@ import com.example.chatdiary.utils.openActivityWithParameter
 import com.example.chatdiary.utils.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -41,7 +46,11 @@ class MoodPackAdapter(
     var alreadySelectedPosition = -1
 
     inner class ViewHolder(val binding: LayoutMoodPackBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // Parent of the collectors this row's bind starts: each bind cancels the last bind's, and
+        // all end when the activity is destroyed.
+        val job = SupervisorJob((mContext as LifecycleOwner).lifecycleScope.coroutineContext.job)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
@@ -55,6 +64,7 @@ class MoodPackAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val model = moodList[position]
+        holder.job.cancelChildren()
         holder.binding.apply {
             tvMoodPackName.text = model.title
             // model.list must hold at least five drawable names, ordered worst to excellent. With
@@ -65,9 +75,9 @@ class MoodPackAdapter(
             imgGood.setImageResource(mContext.getDrawableId(model.list[3]))
             imgExcellent.setImageResource(mContext.getDrawableId(model.list[4]))
 
-            // Every bind starts another collection on the main thread to keep
-            // alreadySelectedPosition in step with the stored value.
-            CoroutineScope(Dispatchers.Main).launch {
+            // Every bind starts a collection on the main thread to keep alreadySelectedPosition
+            // in step with the stored value.
+            CoroutineScope(Dispatchers.Main + holder.job).launch {
                 topLevel.onCreate().readMoodPackPosition(layoutMoodPack.context).collect {
                     alreadySelectedPosition = it
                 }
@@ -106,7 +116,7 @@ class MoodPackAdapter(
             } else {
                 imgLock.visibility = View.GONE
                 imgSelected.visibility = View.VISIBLE
-                CoroutineScope(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.Main + holder.job).launch {
                     // collectLatest reacts to each new stored position, so the check mark moves to
                     // whichever row matches the newest value.
                     topLevel.onCreate().readMoodPackPosition(mContext).collectLatest {

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.data.local.data_store.TopLevel
 import com.example.chatdiary.data.local.model.ThemeModel
@@ -16,6 +18,9 @@ import com.example.chatdiary.utils.onSingleClick
 import com.example.chatdiary.utils.openActivityWithParameter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -31,7 +36,11 @@ class ThemesAdapter(
     var selectedPosition: Int = -1
 
     inner class ViewHolder(val binding: LayoutThemesBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // Parent of the collectors this row's bind starts: each bind cancels the last bind's, and
+        // all end when the activity is destroyed.
+        val job = SupervisorJob((mContext as LifecycleOwner).lifecycleScope.coroutineContext.job)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
@@ -45,6 +54,7 @@ class ThemesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentItem = themeList[position]
+        holder.job.cancelChildren()
         holder.binding.apply {
             val context = containerTheme.context
             tvThemesName.text = currentItem.name
@@ -76,7 +86,7 @@ class ThemesAdapter(
             if (currentItem.isLocked) {
                 imgLock.visibility = View.GONE
                 // show the check mark on the theme whose position is stored
-                CoroutineScope(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.Main + holder.job).launch {
                     // Each bind starts a collector on the main thread. Every stored position it
                     // receives overwrites selectedPosition, and the check shows only on the row
                     // whose bind-time position matches.

@@ -38,7 +38,7 @@ abstract class DatabaseClass : RoomDatabase() {
                 synchronized(this){
                     // applicationContext stops the singleton from holding an Activity.
                     // "diary_items" is the database file name.
-                    INSTANCE = Room.databaseBuilder(
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                             context.applicationContext , DatabaseClass::class.java , "diary_items")
                         .fallbackToDestructiveMigration()
                         .build()
