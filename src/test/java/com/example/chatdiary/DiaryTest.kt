@@ -4,12 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.data.local.room_db.entity.Items
 import com.example.chatdiary.ui.activities.ChatActivity
 import com.example.chatdiary.ui.activities.MainActivity
 import com.example.chatdiary.ui.fragment.HomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class DiaryTest : AppTestBase() {
@@ -95,6 +98,44 @@ class DiaryTest : AppTestBase() {
         assertEquals(ChatActivity::class.java.name, intent.component?.className)
         assertEquals("Beta", intent.getStringExtra("item_title"))
         assertEquals("Beta days", intent.getStringExtra("item_title_name"))
+    }
+
+    /** Each cleared search puts the whole list back from the one observer the list has. */
+    @Test
+    fun clearingTheSearchPutsBackTheWholeListWithNoNewObserver() {
+        io {
+            db().itemDao().addItem(Items("Alpha", "Alpha", "Happy", 0, 1L))
+            db().itemDao().addItem(Items("Beta", "Beta", "Sad", 0, 1L))
+        }
+        val (_, home) = home()
+        val list = home.binding.rvDiaryItems
+        waitFor("two diaries") { list.adapter?.itemCount == 2 }
+        val lifecycle = home.viewLifecycleOwner.lifecycle as LifecycleRegistry
+        val observers = lifecycle.observerCount
+
+        for (time in 1..3) {
+            home.binding.edtSearch.setText("Bet")
+            idle(100)
+            assertEquals(1, list.adapter?.itemCount)
+            home.binding.edtSearch.setText("")
+            waitFor("whole list") { list.adapter?.itemCount == 2 }
+        }
+        assertEquals(observers, lifecycle.observerCount)
+    }
+
+    /** Home's view made again (after the mood tracker) reads the stored mood once: the old view's reader ended with it. */
+    @Test
+    fun aRemadeHomeViewReadsTheMoodOnce() {
+        val (main, _) = home()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.moodTrackFragment
+        idle(1000)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle(1000)
+
+        store.writeEmojiName(app, "Excited")
+        moodStored("Excited")
+        idle(500)
+        assertEquals(1, ShadowLog.getLogsForTag("TAG").count { it.msg == "emojiName: Excited" })
     }
 
     @Test

@@ -7,15 +7,31 @@ import com.example.chatdiary.data.local.room_db.entity.Chats
 import com.example.chatdiary.data.local.room_db.entity.Items
 import com.example.chatdiary.ui.activities.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MoodTrackerTest : AppTestBase() {
     private val day = 86_400_000L
+
+    /** The last exception no code caught, on any thread: on a device it ends the app, so each test fails on one. */
+    private var crash: Throwable? = null
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @Before
+    fun catchCrashes() = Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+
+    @After
+    fun noCrash() {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertNull(crash)
+    }
 
     @Before
     fun addMoodsAndEntries() {
@@ -34,8 +50,8 @@ class MoodTrackerTest : AppTestBase() {
 
     private lateinit var main: MainActivity
 
-    private fun openTracker() {
-        main = launch(MainActivity::class.java)
+    private fun openTracker() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
+        main = it.get()
         idle(500)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.moodTrackFragment
         idle(1000)
@@ -81,5 +97,15 @@ class MoodTrackerTest : AppTestBase() {
         pickMenu(R.id.thirty_days)
         waitFor("30-day counts") { shown() == listOf("1", "1", "3.0", "2", "1", "2") }
         assertEquals(main.getString(R.string.average_mood), text(R.id.tvMoodContent))
+    }
+
+    /** The user picks a period and leaves before its counts come back: the late result finds no screen to fill. */
+    @Test
+    fun leavingWhileAPeriodLoadsDropsItsResult() {
+        val screen = openTracker()
+        waitFor("all-time counts") { shown()[0] == "1" }
+        main.menuItemClicked!!(R.id.seven_days)
+        screen.pause().stop().destroy()
+        repeat(10) { Thread.sleep(100); idle(100) }
     }
 }

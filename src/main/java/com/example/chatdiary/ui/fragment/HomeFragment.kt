@@ -14,6 +14,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.R
@@ -48,8 +49,6 @@ import com.example.chatdiary.utils.setListener
 import com.example.chatdiary.utils.showPopupMenu
 import com.example.chatdiary.utils.showToast
 import com.example.chatdiary.viewModels.ItemViewModel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -96,7 +95,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
                 // The 500 ms wait lets the zoom-out animation play before the view is hidden.
                 // Clearing the text then fires onTextChanged with an empty query, which restores
                 // the full list.
-                CoroutineScope(Dispatchers.Main).launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(500)
                     binding.containerSearch.visibility = View.GONE
                     binding.edtSearch.text?.clear()
@@ -137,8 +136,8 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
                         diaryItemsAdapter?.setItemList(diaryItem)
                         diaryItemsAdapter?.filter(s.toString())
                     } else {
-                        // An empty query restores the complete list from allData.
-                        getItemsList()
+                        // An empty query restores the complete list last observed from allData.
+                        diaryItemsAdapter?.setItemList(diaryItem)
                     }
                 }
             }
@@ -213,7 +212,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
         // Themes are matched by exact name, and "Default" is used when nothing is stored.
         theme = sharedPref.getString("themeName", "Default")
         checkAnimation()
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             activity?.let {
                 topLevel.onCreate().readEmojiName(it).collectLatest { value ->
                     emojiName = value

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.example.chatdiary.R
 import com.example.chatdiary.ads.refreshAd
 import com.example.chatdiary.data.local.shared_pref.SharedPref
@@ -19,7 +20,6 @@ import com.example.chatdiary.databinding.FragmentMoodTrackBinding
 import com.example.chatdiary.ui.activities.MainActivity
 import com.example.chatdiary.utils.checkMoodPack
 import com.example.chatdiary.viewModels.ItemViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -138,6 +138,7 @@ class MoodTrackFragment : Fragment() {
             // The score text is written here only for the empty case; non-zero scores are
             // formatted by the loader before this runs.
             binding.tvScore.text = "0.0"
+            binding.tvScore.setTextColor(binding.tvMoodScore.textColors)
         } else if (moodTrackScore <= 1F) {
             binding.tvMoodContent.text = resources.getString(R.string.bad_mood)
             binding.tvScore.setTextColor(resources.getColor(R.color.bg_seekbar_red))
@@ -296,8 +297,8 @@ class MoodTrackFragment : Fragment() {
 
     private fun getDataFromDb() {
         // Counting runs on the IO dispatcher, then switches to Main for setValues because it
-        // updates views.
-        CoroutineScope(Dispatchers.IO).launch {
+        // updates views. The work ends with the view, so no result reaches a screen that is gone.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             //============== Query of Emojis ===============//
             countWorstEmojis = itemViewModel.countEmojisWithName("Angry")
             countBadEmojis = itemViewModel.countEmojisWithName("Sad")
@@ -342,7 +343,8 @@ class MoodTrackFragment : Fragment() {
     }
 
     private fun getSevenDaysDataFromDb() {
-        CoroutineScope(Dispatchers.IO).launch {
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch(Dispatchers.IO) {
             //============== Query of Emojis ===============//
             countWorstEmojis = itemViewModel.countEmojisWithNameLastSevenDays("Angry")
             countBadEmojis = itemViewModel.countEmojisWithNameLastSevenDays("Sad")
@@ -371,14 +373,15 @@ class MoodTrackFragment : Fragment() {
                 Log.d("TAG", "moodTrackScore: $moodTrackScore")
             }
         }.invokeOnCompletion {
-            CoroutineScope(Dispatchers.Main).launch {
+            scope.launch(Dispatchers.Main) {
                 setValues()
             }
         }
     }
 
     private fun getThirtyDaysDataFromDb() {
-        CoroutineScope(Dispatchers.IO).launch {
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch(Dispatchers.IO) {
             //============== Query of Emojis ===============//
             countWorstEmojis = itemViewModel.countEmojisWithNameLastThirtyDays("Angry")
             countBadEmojis = itemViewModel.countEmojisWithNameLastThirtyDays("Sad")
@@ -407,7 +410,7 @@ class MoodTrackFragment : Fragment() {
                 Log.d("TAG", "moodTrackScore: $moodTrackScore")
             }
         }.invokeOnCompletion {
-            CoroutineScope(Dispatchers.Main).launch {
+            scope.launch(Dispatchers.Main) {
                 setValues()
             }
         }
