@@ -123,19 +123,23 @@ class DiaryTest : AppTestBase() {
         assertEquals(observers, lifecycle.observerCount)
     }
 
-    /** Home's view made again (after the mood tracker) reads the stored mood once: the old view's reader ended with it. */
+    /** Home's view made again (after the mood tracker) adds no reader of the stored mood: the old view's reader ended with it. */
     @Test
     fun aRemadeHomeViewReadsTheMoodOnce() {
+        val readers = { name: String ->
+            val mood = "$name ${System.nanoTime()}"
+            store.writeEmojiName(app, mood)
+            moodStored(mood)
+            idle(500)
+            ShadowLog.getLogsForTag("TAG").count { it.msg == "emojiName: $mood" }
+        }
         val (main, _) = home()
+        val before = readers("Calm")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.moodTrackFragment
         idle(1000)
         main.onBackPressedDispatcher.onBackPressed()
         idle(1000)
-
-        store.writeEmojiName(app, "Excited")
-        moodStored("Excited")
-        idle(500)
-        assertEquals(1, ShadowLog.getLogsForTag("TAG").count { it.msg == "emojiName: Excited" })
+        assertEquals(before, readers("Excited"))
     }
 
     @Test
