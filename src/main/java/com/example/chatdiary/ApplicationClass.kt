@@ -88,9 +88,10 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks,
         // Only the night bits of uiMode are compared, and only a change of them goes on, so a
         // rotation or locale change keeps the chosen theme. UI_MODE_NIGHT_UNDEFINED falls through
         // to the toast.
-        if (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK == nightBits) return
-        nightBits = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        when (nightBits) {
+        val night = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        if (night == nightBits) return
+        nightBits = night
+        when (night) {
             Configuration.UI_MODE_NIGHT_YES -> {
                 // The theme name goes to the app's SharedPref, set in onCreate, and the theme
                 // position (1 here, 0 for day) to the data store.

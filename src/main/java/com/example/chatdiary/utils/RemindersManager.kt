@@ -16,11 +16,7 @@ object RemindersManager {
         val time = if (sharedPref.getBoolean("customTimeSet", false)) {
             sharedPref.getString("selectedTime", "")?.split(":")?.mapNotNull { it.toIntOrNull() }
         } else null
-        val days = when (sharedPref.getString("selectTimePeriod", "Daily")) {
-            "Weekly" -> 7
-            "Monthly" -> 28
-            else -> 1
-        }
+        val days = periodDays(sharedPref.getString("selectTimePeriod", "Daily"))
         val now = Calendar.getInstance()
         val next = (now.clone() as Calendar).apply {
             if (time?.size == 2) {
@@ -36,5 +32,12 @@ object RemindersManager {
             if (compareTo(now) <= 0) add(Calendar.DATE, days)
         }
         context.setAlarm(next)
+    }
+
+    /** Days between reminders for a stored "selectTimePeriod": 7 weekly, 28 monthly, else 1. */
+    fun periodDays(period: String?) = when (period) {
+        "Weekly" -> 7
+        "Monthly" -> 28
+        else -> 1
     }
 }

@@ -38,6 +38,7 @@ import com.example.chatdiary.interfaces.OnSettingItemClick
 import com.example.chatdiary.ui.activities.password_screen.EnablePassActivity
 import com.example.chatdiary.utils.ThemeClass
 import com.example.chatdiary.utils.Lists
+import com.example.chatdiary.utils.RemindersManager
 import com.example.chatdiary.utils.activityBackPress
 import com.example.chatdiary.utils.cancelToast
 import com.example.chatdiary.utils.checkPermissions
@@ -637,11 +638,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
         createNotificationsChannels(mCalendar.timeInMillis)
         alarmManager?.setInexactRepeating(
             AlarmManager.RTC_WAKEUP, mCalendar.timeInMillis,
-            when (selectTimePeriod) {
-                "Weekly" -> 6.048E8.toLong()
-                "Monthly" -> 2.4192E9.toLong()
-                else -> AlarmManager.INTERVAL_DAY
-            }, pIntent1
+            RemindersManager.periodDays(selectTimePeriod) * AlarmManager.INTERVAL_DAY, pIntent1
         )
     }
 
