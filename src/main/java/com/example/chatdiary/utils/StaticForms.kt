@@ -14,7 +14,7 @@ import com.example.chatdiary.data.local.data_store.TopLevel
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 
 /*
- * The other forms in which callers reach the helpers of ExtensionFunKt.kt: accessor functions for
+ * The other forms in which callers reach the helpers of ExtensionFun.kt: accessor functions for
  * its top-level vars, and the extension functions with their receiver passed as the first argument.
  * They sit in their own file because beside their definitions they clash on the JVM. Each hands on
  * to its definition.

@@ -1,5 +1,3 @@
-@file:JvmName("AppModuleKt")
-
 package com.example.chatdiary.di
 
 import com.example.chatdiary.viewModels.ItemViewModel
