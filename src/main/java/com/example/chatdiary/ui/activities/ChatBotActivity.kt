@@ -17,7 +17,7 @@ import com.example.chatdiary.data.local.adapters.ChatBotAdapter
 import com.example.chatdiary.data.local.model.ChatBotRecyclerModel
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.databinding.ActivityChatBotBinding
-import com.example.chatdiary.interfaces.OnChatAItemClick
+import com.example.chatdiary.interfaces.OnChatBotItemClick
 import com.example.chatdiary.retrofit.ApiClient
 import com.example.chatdiary.retrofit.ApiInterface
 import com.example.chatdiary.retrofit.ApiModel
@@ -314,7 +314,7 @@ class ChatBotActivity : AppCompatActivity() {
     }
 
     private fun setAdapter() {
-        chatBotAdapter = ChatBotAdapter(this, this, chatList, object : OnChatAItemClick {
+        chatBotAdapter = ChatBotAdapter(this, this, chatList, object : OnChatBotItemClick {
             override fun onUserInputSpeakClick(text: String) {
                 // Interrupts any current utterance so that only the tapped message plays.
                 if (textToSpeech.isSpeaking) {

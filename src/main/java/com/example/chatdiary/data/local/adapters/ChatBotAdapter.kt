@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.data.local.model.ChatBotRecyclerModel
 import com.example.chatdiary.databinding.ItemViewChartAdapterBinding
-import com.example.chatdiary.interfaces.OnChatAItemClick
+import com.example.chatdiary.interfaces.OnChatBotItemClick
 import com.example.chatdiary.utils.copy
 import com.example.chatdiary.utils.onSingleClick
 import com.example.chatdiary.utils.share
@@ -21,7 +21,7 @@ class ChatBotAdapter(
     private val context: Activity,
     private val lifecycleOwner: LifecycleOwner,
     private val list: List<ChatBotRecyclerModel>,
-    private val onChatAItemClick: OnChatAItemClick
+    private val onChatAItemClick: OnChatBotItemClick
 ) :
     RecyclerView.Adapter<ChatBotAdapter.ViewHolder>() {
     class ViewHolder(val binding: ItemViewChartAdapterBinding) :

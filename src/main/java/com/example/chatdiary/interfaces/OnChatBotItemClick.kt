@@ -1,6 +1,6 @@
 package com.example.chatdiary.interfaces
 
-interface OnChatAItemClick {
+interface OnChatBotItemClick {
     fun onUserInputSpeakClick(text: String)
     fun onOutputSpeakClick(text: String)
 }
