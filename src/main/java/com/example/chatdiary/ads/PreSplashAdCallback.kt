@@ -11,9 +11,9 @@ import com.google.android.gms.ads.FullScreenContentCallback
  */
 class PreSplashAdCallback(private val onAdFailedOrShowed:() -> Unit): FullScreenContentCallback() {
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        super.onAdFailedToShowFullScreenContent(p0)
-        Log.e("ads**", "PreSplashOpenAdFailedToShow___${p0}")
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
+        Log.e("ads**", "PreSplashOpenAdFailedToShow___${adError}")
          onAdFailedOrShowed()
         ApplicationClass.firebaseAnalytic?.sendFBEventAnalytic(
             "admob_25_pre_splash_appOpen_show_fail",

@@ -12,9 +12,9 @@ import com.google.android.gms.ads.FullScreenContentCallback
 class SplashAdCallback(private val onAdFailedOrShowed: () -> Unit) :
     FullScreenContentCallback() {
 
-    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-        super.onAdFailedToShowFullScreenContent(p0)
-        Log.e("ads**", "SplashOpenAdFailedToShow___${p0}")
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
+        Log.e("ads**", "SplashOpenAdFailedToShow___${adError}")
         onAdFailedOrShowed()
         ApplicationClass.firebaseAnalytic?.sendFBEventAnalytic(
             "admob_25_splash_appOpen_show_fail",
