@@ -46,7 +46,7 @@ fun Activity.refreshAd(
 
     // Holds the ad this call last shown so a later delivery to the same loader can destroy it
     // before replacing it.
-    var adLoader: NativeAd?
+    var shownNativeAd: NativeAd?
     if (isAlreadyPurchased(this)) {
         Log.e(TAG, "MainNativePurchased___")
         constraintLayout?.isVisible = false
@@ -71,15 +71,15 @@ fun Activity.refreshAd(
     }
     constraintLayout?.isVisible = true
     shimmerContainer?.startShimmer()
-    adLoader = null
-    var nativeBuilder = adId.let { AdLoader.Builder(this, it) }
+    shownNativeAd = null
+    val nativeBuilder = AdLoader.Builder(this, adId)
     nativeBuilder.forNativeAd { native ->
         if (this.isDestroyed) {
             native.destroy()
             return@forNativeAd
         }
-        adLoader?.destroy()
-        adLoader = native
+        shownNativeAd?.destroy()
+        shownNativeAd = native
         // Inflated without a parent because it is attached to containerAd just below, after its
         // old content is cleared.
         val adView = this.layoutInflater.inflate(adLayoutId, null) as NativeAdView
