@@ -21,11 +21,10 @@ fun Int.isOdd(): Boolean{
 
 
 fun Activity.showLoadingDialog(): Dialog? {
-    val activity = this
-    val layoutInflater = LayoutInflater.from(activity)
+    val layoutInflater = LayoutInflater.from(this)
     val dialogView: View = layoutInflater.inflate(R.layout.layout_app_open_loading, null)
     // Full-screen overlay that the back button cannot dismiss.
-    progressDialog = Dialog(activity, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
+    progressDialog = Dialog(this, android.R.style.Theme_Light_NoTitleBar_Fullscreen)
     progressDialog?.apply {
             setContentView(dialogView)
         setCancelable(false)
