@@ -33,7 +33,7 @@ object BiometricAuthenticators {
         return when {
             // FEATURE_FACE and FEATURE_IRIS exist only from API 29, so older devices can only
             // report FINGERPRINT or NONE.
-            Build.VERSION.SDK_INT < 29 -> {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> {
                 if (packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) BiometricType.FINGERPRINT else BiometricType.NONE
             }
             // The first matching feature wins, in the order face, iris, fingerprint. A device with
