@@ -611,24 +611,24 @@ fun Activity.hideKeyboard(view: View) {
  * The first view gets the selected stroke and the other two the unselected one, so the chosen card
  * is passed first.
  */
-fun Activity.selectUnselectCardView(unSelectOffer1: ConstraintLayout,unSelectOffer2: ConstraintLayout,unSelectOffer3: ConstraintLayout) {
-    unSelectOffer1.background = ContextCompat.getDrawable(this, R.drawable.sub_stroke_bg)
-    unSelectOffer2.background = ContextCompat.getDrawable(this, R.drawable.sub_stroke_bg_unselected)
-    unSelectOffer3.background = ContextCompat.getDrawable(this, R.drawable.sub_stroke_bg_unselected)
+fun Activity.selectUnselectCardView(select: ConstraintLayout,unSelect1: ConstraintLayout,unSelect2: ConstraintLayout) {
+    select.background = ContextCompat.getDrawable(this, R.drawable.sub_stroke_bg)
+    unSelect1.background = ContextCompat.getDrawable(this, R.drawable.sub_stroke_bg_unselected)
+    unSelect2.background = ContextCompat.getDrawable(this, R.drawable.sub_stroke_bg_unselected)
 
 }
 /**
  * The first text gets sub_unSelected_color and the other two sub_silver.
  */
-fun Activity.selectUnselectOfferTextview(unSelectOffer1: TextView,unSelectOffer2: TextView,unSelectOffer3: TextView) {
-    unSelectOffer1.setTextColor(ContextCompat.getColor(this,R.color.sub_unSelected_color))
-    unSelectOffer2.setTextColor(ContextCompat.getColor(this,R.color.sub_silver))
-    unSelectOffer3.setTextColor(ContextCompat.getColor(this,R.color.sub_silver))
+fun Activity.selectUnselectOfferTextview(select: TextView,unSelect1: TextView,unSelect2: TextView) {
+    select.setTextColor(ContextCompat.getColor(this,R.color.sub_unSelected_color))
+    unSelect1.setTextColor(ContextCompat.getColor(this,R.color.sub_silver))
+    unSelect2.setTextColor(ContextCompat.getColor(this,R.color.sub_silver))
 }
-fun Activity.selectUnselectPriceTextview(unSelectOffer1: TextView,unSelectOffer2: TextView,unSelectOffer3: TextView) {
-    unSelectOffer1.setTextColor(ContextCompat.getColor(this,R.color.sub_unSelected_color))
-    unSelectOffer2.setTextColor(ContextCompat.getColor(this,R.color.sub_silver))
-    unSelectOffer3.setTextColor(ContextCompat.getColor(this,R.color.sub_silver))
+fun Activity.selectUnselectPriceTextview(select: TextView,unSelect1: TextView,unSelect2: TextView) {
+    select.setTextColor(ContextCompat.getColor(this,R.color.sub_unSelected_color))
+    unSelect1.setTextColor(ContextCompat.getColor(this,R.color.sub_silver))
+    unSelect2.setTextColor(ContextCompat.getColor(this,R.color.sub_silver))
 }
 /**
  * actionListener runs once on either path: after the form callback when the info update succeeds,
