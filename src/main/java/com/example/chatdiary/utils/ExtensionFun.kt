@@ -584,8 +584,8 @@ fun TextView.typeWrite(lifecycleOwner: LifecycleOwner, text: String, intervalMs:
         }
     }
 }
-fun diaryLog(d: String) {
-    Log.e("DiaryLog", d)
+fun diaryLog(message: String) {
+    Log.e("DiaryLog", message)
 }
 fun Context.copy(textToCopy: String) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
