@@ -74,8 +74,8 @@ object Lists {
         moodPackName = getSharedPref()?.getString("moodPackName", "Mood Pack 1").toString()
 
         // A missing key gives "Medium", but an unrecognised stored value falls to Small in
-        // getFontStyle. For example, "Huge" shows Small.
-        fontSizeSelection = getFontStyle(context, getSharedPref()?.getString("fontSizeSelection", "Medium").toString())
+        // getFontSizeName. For example, "Huge" shows Small.
+        fontSizeSelection = getFontSizeName(context, getSharedPref()?.getString("fontSizeSelection", "Medium").toString())
 
         isReminderOnOff = getSharedPref()?.getString("reminderOnOff", "ON").toString()
 
@@ -178,11 +178,10 @@ object Lists {
     }
 
     /**
-     * The parameter holds a font-size key, not a theme. Unlike the stored default, the fallback
-     * here is Small.
+     * Unlike the stored default, the fallback here is Small.
      */
-    private fun getFontStyle(context: Context, theme: String): String {
-        return when (theme) {
+    private fun getFontSizeName(context: Context, fontSize: String): String {
+        return when (fontSize) {
             "Small" -> context.getString(R.string.small)
             "Medium" -> context.getString(R.string.medium)
             "Large" -> context.getString(R.string.large)
