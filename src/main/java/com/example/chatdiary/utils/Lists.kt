@@ -63,27 +63,27 @@ object Lists {
 
     fun getSettingList(context: Context): ArrayList<SettingModel> {
 
-        // If getSharedPref() returns null, toString() yields the text "null". That matches no
+        // If sharedPref is null, toString() yields the text "null". That matches no
         // branch in getFontFamilyName, so the label falls back to Poppins.
-        fontName = getFontFamilyName(context, getSharedPref()?.getString("fontName", "Poppins").toString())
+        fontName = getFontFamilyName(context, sharedPref?.getString("fontName", "Poppins").toString())
 
-        themeName = getThemeName(context, getSharedPref()?.getString("themeName", "Default").toString())
+        themeName = getThemeName(context, sharedPref?.getString("themeName", "Default").toString())
 
         // Shown as stored, without a lookup, so it stays in the "Mood Pack N" form used by
         // getMoodPackList.
-        moodPackName = getSharedPref()?.getString("moodPackName", "Mood Pack 1").toString()
+        moodPackName = sharedPref?.getString("moodPackName", "Mood Pack 1").toString()
 
         // A missing key gives "Medium", but an unrecognised stored value falls to Small in
         // getFontSizeName. For example, "Huge" shows Small.
-        fontSizeSelection = getFontSizeName(context, getSharedPref()?.getString("fontSizeSelection", "Medium").toString())
+        fontSizeSelection = getFontSizeName(context, sharedPref?.getString("fontSizeSelection", "Medium").toString())
 
-        isReminderOnOff = getSharedPref()?.getString("reminderOnOff", "ON").toString()
+        isReminderOnOff = sharedPref?.getString("reminderOnOff", "ON").toString()
 
         // With no stored count, the recycle bin row reads "Empty" followed by the journal label.
-        deletedRows = getSharedPref()?.getString("deletedRows", "Empty").toString()
+        deletedRows = sharedPref?.getString("deletedRows", "Empty").toString()
 
         // A missing flag counts as disabled.
-        isPasswordEnable = if (getSharedPref()?.getBoolean("isPasswordEnable", false) == true) {
+        isPasswordEnable = if (sharedPref?.getBoolean("isPasswordEnable", false) == true) {
             context.resources.getString(R.string.enable)
         } else {
             context.resources.getString(R.string.disable)
