@@ -97,7 +97,7 @@ open class ThemeClass : AppCompatActivity() {
      */
     private fun getTheme(theme: String): Int {
         Log.e("TAG", "getTheme: " + theme)
-        val s: Int = when (theme) {
+        return when (theme) {
             "Default" -> R.style.Theme_ChatDiary
             "FORBIDDEN FRUIT" -> R.style.AppTheme_red
             "BLACK PANTHER" -> R.style.AppTheme_black
@@ -106,7 +106,6 @@ open class ThemeClass : AppCompatActivity() {
             "LAVENDER BLUE" -> R.style.AppTheme_purple
             else -> R.style.Theme_ChatDiary
         }
-        return s
     }
 
     private fun checkFontStyle(fontName: String) {
