@@ -78,7 +78,7 @@ object Constants {
     /**
      * One shared empty list, typed as String.
      */
-    val emptyList12 = emptyList<String>()
+    val emptyStringList = emptyList<String>()
 
     const val quantico = "Quantico"
     const val quando = "Quando"
