@@ -28,7 +28,7 @@ public final class LayoutShowMultipleImagesBinding implements ViewBinding {
    * Set by bind to the root view itself, so after bind it is never null and is the same object
    * getRoot() returns.
    */
-  @Nullable
+  @NonNull
   public final CoordinatorLayout bottomSheet;
 
   @NonNull
@@ -41,7 +41,7 @@ public final class LayoutShowMultipleImagesBinding implements ViewBinding {
   public final LayoutCustomToolbarBinding toolbar;
 
   private LayoutShowMultipleImagesBinding(@NonNull CoordinatorLayout rootView,
-      @Nullable CoordinatorLayout bottomSheet, @NonNull SplashNativeAdLayoutBinding nativeAdLayout,
+      @NonNull CoordinatorLayout bottomSheet, @NonNull SplashNativeAdLayoutBinding nativeAdLayout,
       @NonNull RecyclerView rvImagesList, @NonNull LayoutCustomToolbarBinding toolbar) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;

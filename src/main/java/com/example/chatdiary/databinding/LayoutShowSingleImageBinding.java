@@ -30,7 +30,7 @@ public final class LayoutShowSingleImageBinding implements ViewBinding {
   /**
    * Set by bind to the root view itself, so it is never null there and is identical to getRoot().
    */
-  @Nullable
+  @NonNull
   public final CoordinatorLayout bottomSheet;
 
   @NonNull
@@ -58,7 +58,7 @@ public final class LayoutShowSingleImageBinding implements ViewBinding {
   public final LayoutCustomToolbarBinding toolbar;
 
   private LayoutShowSingleImageBinding(@NonNull CoordinatorLayout rootView,
-      @Nullable CoordinatorLayout bottomSheet, @NonNull ConstraintLayout btnDelete,
+      @NonNull CoordinatorLayout bottomSheet, @NonNull ConstraintLayout btnDelete,
       @NonNull ConstraintLayout btnShare, @NonNull Guideline guideline4,
       @NonNull ShapeableImageView imgSingleImage, @NonNull SplashNativeAdLayoutBinding nativeAdLayout,
       @NonNull TextView textView2, @NonNull TextView textView3,

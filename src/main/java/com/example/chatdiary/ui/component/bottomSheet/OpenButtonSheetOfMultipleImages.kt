@@ -36,7 +36,7 @@ class OpenButtonSheetOfMultipleImages(
         setContentView(dialogBinding.root)
 
         // ****************** BottomSheet Changes ****************** //
-        bottomSheetBehavior = BottomSheetBehavior.from(dialogBinding.bottomSheet!!.parent as View)
+        bottomSheetBehavior = BottomSheetBehavior.from(dialogBinding.bottomSheet.parent as View)
         // Kept fully expanded and not draggable, so a swipe can't collapse it halfway.
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetBehavior?.isDraggable = false

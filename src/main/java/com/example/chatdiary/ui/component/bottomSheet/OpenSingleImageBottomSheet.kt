@@ -38,7 +38,7 @@ class OpenSingleImageBottomSheet(
         setContentView(dialogBinding.root)
         // The behavior comes from the parent sheet container that BottomSheetDialog adds around
         // the content.
-        bottomSheetBehavior = BottomSheetBehavior.from(dialogBinding.bottomSheet!!.parent as View)
+        bottomSheetBehavior = BottomSheetBehavior.from(dialogBinding.bottomSheet.parent as View)
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetBehavior?.isDraggable = false
         findViewById<CoordinatorLayout>(R.id.bottomSheet)?.layoutParams?.height =
