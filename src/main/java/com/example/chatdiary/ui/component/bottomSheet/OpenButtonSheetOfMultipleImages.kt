@@ -41,15 +41,14 @@ class OpenButtonSheetOfMultipleImages(
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetBehavior?.isDraggable = false
 
-        val bottomSheet: CoordinatorLayout? = findViewById(R.id.bottomSheet)
         // Height comes from the system display metrics, so the sheet spans the full screen height
         // in pixels rather than wrapping its content.
-        bottomSheet?.layoutParams?.height = Resources.getSystem().displayMetrics.heightPixels
+        findViewById<CoordinatorLayout>(R.id.bottomSheet)?.layoutParams?.height =
+            Resources.getSystem().displayMetrics.heightPixels
 
 
         // ****************** Toolbar Changes ****************** //
-        val toolbarLayout = dialogBinding.toolbar
-        toolbarChanges(toolbarLayout, model)
+        toolbarChanges(dialogBinding.toolbar, model)
 
         // ****************** Adapter ****************** //
         showMultipleImagesAdapter = ShowMultipleImagesAdapter(activity)
@@ -66,17 +65,14 @@ class OpenButtonSheetOfMultipleImages(
                 R.layout.admob_native_ad_layout,
                 adFrame,
                 activity.resources.getString(R.string.chat_screen_native_ad),
-                RemoteClient.getRemoteAdSettings()?.nativeDiary?.value,
+                RemoteClient.remoteAdSettings?.nativeDiary?.value,
             )
         }
 
 
         // ****************** Set Images ****************** //
-        val newImagePath = model.paths.toMutableList()
-        showMultipleImagesAdapter.apply {
-            // Not null here, since the adapter is assigned just above.
-            this!!.setImages(newImagePath)
-        }
+        // Not null here, since the adapter is assigned just above.
+        showMultipleImagesAdapter!!.setImages(model.paths.toMutableList())
 
     }
 

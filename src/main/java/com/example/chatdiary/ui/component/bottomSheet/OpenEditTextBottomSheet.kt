@@ -43,7 +43,7 @@ class OpenEditTextBottomSheet(
         with(dialogBinding) {
             toolbarChanges(toolbar, model)
             editText.setText(model.chatMsg)
-            dialogBinding.btnSave.onSingleClick(activity) {
+            btnSave.onSingleClick(activity) {
                 // The listener gets the text as shown, possibly empty, and the sheet closes only
                 // after it returns.
                 saveListener.invoke(editText.text.toString())
