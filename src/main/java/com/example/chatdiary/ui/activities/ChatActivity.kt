@@ -24,7 +24,7 @@ import com.example.chatdiary.data.network.remoteConfig.RemoteClient
 import com.example.chatdiary.databinding.ActivityChatBinding
 import com.example.chatdiary.databinding.DialogDeleteBinding
 import com.example.chatdiary.interfaces.OnChatItemClick
-import com.example.chatdiary.ui.component.bottomSheet.OpenButtonSheetOfMultipleImages
+import com.example.chatdiary.ui.component.bottomSheet.OpenBottomSheetOfMultipleImages
 import com.example.chatdiary.ui.component.bottomSheet.OpenEditTextBottomSheet
 import com.example.chatdiary.ui.component.bottomSheet.OpenSingleImageBottomSheet
 import com.example.chatdiary.ui.component.dialog.DeleteDialog
@@ -58,7 +58,7 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
     private var outputFile: File? = null
     var timeStamp: Long? = null
     val savedImagePaths = mutableListOf<String>()
-    private var mOpenButtonSheetOfMultipleImages: OpenButtonSheetOfMultipleImages? = null
+    private var mOpenButtonSheetOfMultipleImages: OpenBottomSheetOfMultipleImages? = null
     /**
      * This flag makes initNativeAds run only on the first non-empty list. Later emissions just
      * show the ad container again.
@@ -478,7 +478,7 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
     private fun openButtonSheetOfMultipleImages(model: Chats) {
         // The sheet is kept in a field so the delete dialog can dismiss it after the chat is
         // removed.
-        mOpenButtonSheetOfMultipleImages = OpenButtonSheetOfMultipleImages(
+        mOpenButtonSheetOfMultipleImages = OpenBottomSheetOfMultipleImages(
             this@ChatActivity,
             model,
             showDialogListener = { model ->
@@ -490,7 +490,7 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
 
     private fun showAlertDialog(
         model: Chats,
-        bottomSheet: OpenButtonSheetOfMultipleImages?,
+        bottomSheet: OpenBottomSheetOfMultipleImages?,
     ) {
         // Create a Dialog object with a custom style
         val dialog = Dialog(this@ChatActivity, R.style.CustomDialog)

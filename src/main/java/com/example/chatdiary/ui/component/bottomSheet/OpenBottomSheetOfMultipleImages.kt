@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 
-class OpenButtonSheetOfMultipleImages(
+class OpenBottomSheetOfMultipleImages(
     private val activity: Activity,
     private val model: Chats,
     private val showDialogListener: (Chats) -> Unit,
