@@ -37,7 +37,6 @@ import com.example.chatdiary.ui.activities.ChatBotActivity
 import com.example.chatdiary.ui.activities.TitleTextWatcher
 import com.example.chatdiary.ui.component.dialog.DeleteDialog
 import com.example.chatdiary.utils.Lists
-import com.example.chatdiary.utils.afterDelay
 import com.example.chatdiary.utils.cancelToast
 import com.example.chatdiary.utils.hideKeyboard
 import com.example.chatdiary.utils.isAlreadyPurchased
@@ -148,8 +147,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
 
     private fun hideShowNativeAdOnDrawerLayout() {
         setHideNativeADListener {
-            if (it && it) {
-            } else {
+            if (!it) {
                 // When the listener reports false, the native ad layout is shown again with the
                 // index-screen remote setting.
                 activity?.let { act ->
@@ -275,9 +273,6 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
         }
     }
 
-    private fun showNativeAd() {
-    }
-
     /**
      * The chat opens only from the interstitial callback, with updatedName as the title name and
      * name as the title.
@@ -324,8 +319,6 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
 
                         }
                         alertDialog.show()
-                        afterDelay(80) {
-                        }
                     }
                 }
             }
@@ -379,8 +372,6 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
             }
         }
         alertDialog?.show()
-        afterDelay(80) {
-        }
     }
 
     private fun hideDialog(alertDialog: Dialog) {
