@@ -289,10 +289,10 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
     }
 
     override fun onItemLongClick(position: Int, model: Items, view: View) {
-        view.showPopupMenu(R.menu.item_menu) { it ->
+        view.showPopupMenu(R.menu.item_menu) {
             when (it.itemId) {
                 R.id.edit -> {
-                    showDiaryCreateIItemDialog(model.name, model.updatedName)
+                    showDiaryCreateItemDialog(model.name, model.updatedName)
                 }
 
                 R.id.delete -> {
@@ -326,7 +326,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
 
     }
 
-    private fun showDiaryCreateIItemDialog(name: String, updatedName: String) {
+    private fun showDiaryCreateItemDialog(name: String, updatedName: String) {
         // The dialog is null without a context. Every use below is null-safe, so nothing is shown
         // in that case.
         val alertDialog = context?.let {Dialog(it, R.style.CustomDialog)}
