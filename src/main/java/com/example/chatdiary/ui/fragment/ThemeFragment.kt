@@ -75,11 +75,10 @@ class ThemeFragment : Fragment(), OnThemeClicked {
     private fun setThemeAdapter() {
         // The adapter stays null, leaving the list empty, when topLevel, the activity or the theme
         // list is null.
-        val adapter = topLevel?.let { activity?.let { it1 ->
-            Lists.getThemeList(requireContext())?.let { list -> ThemesAdapter(list, this, it, it1) }
+        themesAdapter = topLevel?.let { activity?.let { hostActivity ->
+            Lists.getThemeList(requireContext())?.let { list -> ThemesAdapter(list, this, it, hostActivity) }
         } }
 
-        themesAdapter = adapter
         binding.rvThemes.run {
             layoutManager = LinearLayoutManager(context)
             this.adapter = themesAdapter
@@ -91,15 +90,14 @@ class ThemeFragment : Fragment(), OnThemeClicked {
       * Default, which is position 0.
       */
      override fun selectedTheme(position: Int, model: ThemeModel) {
-        val getName = sharePreferences?.getString("themeName", "Default")
+        val storedThemeName = sharePreferences?.getString("themeName", "Default")
 
-        if (getName == getThemeNameByPosition(position)) {
-            activity?.let { it.showToast(getString(R.string.already_selected)) }
+        if (storedThemeName == getThemeNameByPosition(position)) {
+            activity?.showToast(getString(R.string.already_selected))
         } else {
-            var dialogs = context?.let {
+            myDialog = context?.let {
                 showLoadingDialog(it, getString(R.string.applying_theme))
             }
-            myDialog = dialogs
             activity?.let {
                 lifecycleScope.launch {
                     // The block is cancelled when the fragment leaves RESUMED and restarts when it
