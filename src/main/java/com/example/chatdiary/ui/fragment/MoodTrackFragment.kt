@@ -275,15 +275,15 @@ class MoodTrackFragment : Fragment() {
             PorterDuff.Mode.SRC_IN
         )
 
-        val EmojiSeekbar = binding.layoutEmojisStatus
-        EmojiSeekbar.imgIcon.setImageResource(R.drawable.img_emoji)
-        val seekbar3 = EmojiSeekbar.horizontalSeekBar
+        val emojiSeekbar = binding.layoutEmojisStatus
+        emojiSeekbar.imgIcon.setImageResource(R.drawable.img_emoji)
+        val seekbar3 = emojiSeekbar.horizontalSeekBar
         seekbar3.isEnabled = false
         if (countEmojis == 0) {
-            EmojiSeekbar.tvCount.text = "0"
+            emojiSeekbar.tvCount.text = "0"
             seekbar3.progress = 1
         } else {
-            EmojiSeekbar.tvCount.text = countEmojis.toString()
+            emojiSeekbar.tvCount.text = countEmojis.toString()
             seekbar3.progress = countEmojis
         }
         val layerDrawable8 = seekbar3.progressDrawable as LayerDrawable
