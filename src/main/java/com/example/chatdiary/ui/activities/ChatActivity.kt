@@ -293,7 +293,6 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
     }
 
     private fun getData() {
-        val intent = intent
         title = intent.getStringExtra("item_title_name")
         binding.toolbar.title.text = title.toString()
 

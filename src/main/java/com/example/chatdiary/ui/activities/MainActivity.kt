@@ -571,8 +571,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
         // The TypefaceSpan(Typeface) constructor needs API 28 (P). Below that, the titles keep the
         // default font.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val finalTypeface = typeface
-            val typefaceSpan = if (finalTypeface != null) TypefaceSpan(finalTypeface) else null
+            val typefaceSpan = if (typeface != null) TypefaceSpan(typeface) else null
 
             for (i in 0 until binding.bottomNavigationView.menu.size()) {
                 val menuItem = binding.bottomNavigationView.menu.getItem(i)

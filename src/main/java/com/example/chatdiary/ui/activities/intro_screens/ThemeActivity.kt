@@ -82,8 +82,7 @@ class ThemeActivity : ThemeClass(), OnThemeClicked{
         myDialog = showLoadingDialog(this,getString(R.string.applying_theme))
         // Main dispatcher, so dismiss, recreate and the transition run on the UI thread; the scope
         // ends with this screen.
-        val myScope = lifecycleScope
-        myScope.launch {
+        lifecycleScope.launch {
             // The loading dialog stays up for 2700 ms before the position is written and the
             // screen is rebuilt.
             delay(2700)

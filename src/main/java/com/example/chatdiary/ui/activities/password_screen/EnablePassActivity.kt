@@ -46,10 +46,7 @@ class EnablePassActivity : ThemeClass() {
         initNativeAd()
         initClickListeners()
 
-        val owner = this
-        val onBackPressedDispatcher = onBackPressedDispatcher
-
-        activityBackPress(owner, onBackPressedDispatcher) {
+        activityBackPress(this, onBackPressedDispatcher) {
                 backPressed()
         }
 
