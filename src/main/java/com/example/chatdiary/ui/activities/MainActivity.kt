@@ -57,7 +57,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
     internal val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
-    private var navController: androidx.navigation.NavController? = null
+    private var navController: NavController? = null
     private var navHostFragment: NavHostFragment? = null
     private var isDrawerOpen = false
     private var fromSettingScreen: String? = null

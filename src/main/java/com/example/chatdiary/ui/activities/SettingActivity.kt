@@ -281,7 +281,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
 
     private fun showFontSizeDialog() {
         val fontSizeDialog =
-            Dialog(this, com.example.chatdiary.R.style.CustomDialog)
+            Dialog(this, R.style.CustomDialog)
         val dialogBinding: DialogFontSizeBinding = DialogFontSizeBinding.inflate(layoutInflater)
         fontSizeDialog.setContentView(dialogBinding.root)
         // The native ad is hidden while a dialog is open, and this listener brings it back on
