@@ -432,7 +432,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
 
                 // On API 28 and below, drawer titles get bold plus the #424242 colour and no
                 // <big>. Newer versions get <big><b> without a colour.
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     val menu1 = binding.navigationDrawer.menu
                     val item3 = menu1.findItem(R.id.shareApp)
                     item3.title =

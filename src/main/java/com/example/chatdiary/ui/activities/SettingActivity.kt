@@ -572,7 +572,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
                     mCalendar[Calendar.MINUTE] = minute
                     mCalendar[Calendar.SECOND] = 0
                     mCalendar[Calendar.MILLISECOND] = 0
-                    mCalendar[Calendar.AM_PM] = if (hour >= 12) 1 else 0
+                    mCalendar[Calendar.AM_PM] = if (hour >= 12) Calendar.PM else Calendar.AM
 
                     // A time at or before now is moved to tomorrow, so the first trigger is never
                     // in the past. For example, at 14:00 a pick of 09:00 fires tomorrow at 09:00.
