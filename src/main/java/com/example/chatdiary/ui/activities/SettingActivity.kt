@@ -360,10 +360,10 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
         dialogBinding.imgSelectedLarge.visibility = View.GONE
     }
 
-    private fun checkSmall(fontSizeDialog: DialogFontSizeBinding) {
-        fontSizeDialog.imgSelectedSmall.visibility = View.VISIBLE
-        fontSizeDialog.imgSelectedMedium.visibility = View.GONE
-        fontSizeDialog.imgSelectedLarge.visibility = View.GONE
+    private fun checkSmall(dialogBinding: DialogFontSizeBinding) {
+        dialogBinding.imgSelectedSmall.visibility = View.VISIBLE
+        dialogBinding.imgSelectedMedium.visibility = View.GONE
+        dialogBinding.imgSelectedLarge.visibility = View.GONE
     }
 
     private fun checkIfFontSizeAlreadySelected(fontSizeName: String): Boolean {
@@ -677,26 +677,26 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
                 )
             when (selectTimePeriod) {
                 "Weekly" -> {
-                    val monthMillis = 6.048E8
-                    Log.d("TAG", "weekly: $monthMillis")
+                    val weekMillis = 6.048E8
+                    Log.d("TAG", "weekly: $weekMillis")
+
+                    alarmManager =
+                        getSystemService(ALARM_SERVICE) as AlarmManager
+                    alarmManager?.setInexactRepeating(
+                        AlarmManager.RTC_WAKEUP, timeInMillis,
+                        weekMillis.toLong(), pIntent1
+                    )
+                }
+
+                "Monthly" -> {
+                    val monthMillis = 2.4192E9
+                    Log.d("TAG", "monthly: $monthMillis")
 
                     alarmManager =
                         getSystemService(ALARM_SERVICE) as AlarmManager
                     alarmManager?.setInexactRepeating(
                         AlarmManager.RTC_WAKEUP, timeInMillis,
                         monthMillis.toLong(), pIntent1
-                    )
-                }
-
-                "Monthly" -> {
-                    val regular = 2.4192E9
-                    Log.d("TAG", "monthly: $regular")
-
-                    alarmManager =
-                        getSystemService(ALARM_SERVICE) as AlarmManager
-                    alarmManager?.setInexactRepeating(
-                        AlarmManager.RTC_WAKEUP, timeInMillis,
-                        regular.toLong(), pIntent1
                     )
                 }
 
