@@ -63,7 +63,7 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
      * This flag makes initNativeAds run only on the first non-empty list. Later emissions just
      * show the ad container again.
      */
-    private var isIstLoad = true
+    private var isFirstLoad = true
     private var imageCounter = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -308,8 +308,8 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
                     // The ad stays hidden while the diary has no chats.
                     nativeAdLayout.root.visibility = View.GONE
                 } else {
-                    if (isIstLoad) {
-                        isIstLoad = false
+                    if (isFirstLoad) {
+                        isFirstLoad = false
                         binding.nativeAdLayout.root.visibility = View.VISIBLE
                         initNativeAds()
                     } else {

@@ -175,12 +175,12 @@ class ChatBotActivity : AppCompatActivity() {
                             )
                             finish()
                         } else {
-                            addToListAnDFetchResponse()
+                            addToListAndFetchResponse()
                         }
                     } else {
-                        addToListAnDFetchResponse()
+                        addToListAndFetchResponse()
                     }
-                    // Cleared only after addToListAnDFetchResponse, which reads this field twice,
+                    // Cleared only after addToListAndFetchResponse, which reads this field twice,
                     // for the chat bubble and for the request. Clearing earlier would send an
                     // empty message. It also runs after the subscription redirect.
                     binding.etUserMessage.text.clear()
@@ -194,7 +194,7 @@ class ChatBotActivity : AppCompatActivity() {
         }
     }
 
-    private fun addToListAnDFetchResponse() {
+    private fun addToListAndFetchResponse() {
         chatList.add(ChatBotRecyclerModel(binding.etUserMessage.text.toString(), true))
         chatBotAdapter.notifyItemInserted(chatList.size - 1)
         binding.rvChat.smoothScrollToPosition(chatList.size - 1)
