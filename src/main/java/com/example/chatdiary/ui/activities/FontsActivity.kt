@@ -121,7 +121,7 @@ class FontsActivity : ThemeClass() , OnFontsClicked {
         setMyDialog(showLoadingDialog(this,getString(R.string.applying_font_style)))
         // The native ad is hidden while the loading dialog shows and comes back when it is
         // dismissed.
-        getMyDialog()?.setOnDismissListener { di ->
+        getMyDialog()?.setOnDismissListener {
             showNativeLayout(this,binding.nativeAdLayout.root, RemoteClient.remoteAdSettings?.nativeFontScreen?.value)
         }
         binding.nativeAdLayout.root.visibility = View.GONE
@@ -147,7 +147,7 @@ class FontsActivity : ThemeClass() , OnFontsClicked {
     /**
      * Each known family name maps to itself, and any other name falls back to Poppins.
      */
-    private fun getFontFamilyNameByPosition(fontFamily: String): String = when (fontFamily) {
+    private fun getFontFamilyName(fontFamily: String): String = when (fontFamily) {
         "Poppins"              -> "Poppins"
         "Praise"               -> "Praise"
         "Prata"                -> "Prata"
