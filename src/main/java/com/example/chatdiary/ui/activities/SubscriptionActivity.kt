@@ -232,9 +232,9 @@ class SubscriptionActivity : ThemeClass() {
 
     private fun backPress() {
         // Callers pass their own tag under "from_activity"; the tag picks where back leads.
-        val intent = intent.getStringExtra("from_activity")
-        if (intent != null) {
-            when (intent) {
+        val fromActivity = intent.getStringExtra("from_activity")
+        if (fromActivity != null) {
+            when (fromActivity) {
                 "main" -> {
                     openActivity(this, MainActivity::class.java)
                     finish()
