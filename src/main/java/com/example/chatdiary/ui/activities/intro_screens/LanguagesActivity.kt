@@ -51,11 +51,11 @@ class LanguagesActivity : ThemeClass() {
         }, 100)
 
         // Both the initial spinner position and pos come from the stored "p2" index.
-        val checkByNext = tinyDB.getInt("p2")
+        val savedPosition = tinyDB.getInt("p2")
         inputCode = tinyDB.getOutputCode("outputCodeKey").toString()
         countryName = tinyDB.getString("int").toString()
         pos = tinyDB.getInt("p2")
-        setSpinnerAdapter(checkByNext)
+        setSpinnerAdapter(savedPosition)
         // The choice is saved only here; leaving through back keeps the previously stored
         // language.
         binding.btnNext.onSingleClick(this) {
@@ -77,18 +77,18 @@ class LanguagesActivity : ThemeClass() {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View?,
-                checkByNext: Int,
+                position: Int,
                 id: Long,
             ) {
                 // country and countryCode are parallel arrays, so the same index gives the name
                 // and its code.
-                inputCode = countryCode[checkByNext]
-                countryName = country[checkByNext]
-                parent?.getItemAtPosition(checkByNext)
-                pos = checkByNext
+                inputCode = countryCode[position]
+                countryName = country[position]
+                parent?.getItemAtPosition(position)
+                pos = position
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {}
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
     }
     /**
@@ -116,23 +116,23 @@ class LanguagesActivity : ThemeClass() {
             countryCode = Array(jsonArr.length()) { "" }
             for (i in 0 until jsonArr.length()) {
                 val jsonObj = jsonArr.getJSONObject(i)
-                val country2 = jsonObj.getString("nativeName")
+                val nativeName = jsonObj.getString("nativeName")
                 val isoCode = jsonObj.getString("code")
-                country[i] = country2
+                country[i] = nativeName
                 countryCode[i] = isoCode
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
     }
-    private fun setSpinnerAdapter(checkByNext: Int) {
+    private fun setSpinnerAdapter(savedPosition: Int) {
         try {
             // If parsing failed before the arrays were set, reading country throws here and the
             // catch leaves the spinner without an adapter.
             val spinerAdapter = ArrayAdapter(this, R.layout.layout_spinner_items, country)
             spinerAdapter.setDropDownViewResource(android.R.layout.simple_list_item_checked)
             binding.spinner.adapter = spinerAdapter
-            binding.spinner.setSelection(checkByNext)
+            binding.spinner.setSelection(savedPosition)
         } catch (ignored: Exception) {
 
         }
