@@ -22,13 +22,13 @@ import kotlinx.coroutines.withContext
  * dispatcher and opens ChatActivity with the saved title.
  */
 class CreateDiaryItemAction(
-    private val thisWithBinding: DialogCreateCardItemBinding,
+    private val binding: DialogCreateCardItemBinding,
     private val activity: MainActivity,
     private val diaryItem: Dialog,
     private val dialogBinding: DialogCreateCardItemBinding
 ) : () -> Unit {
     override fun invoke() {
-                val inputText = thisWithBinding.edtDiaryTitle.text.toString()
+                val inputText = binding.edtDiaryTitle.text.toString()
                 // Only an empty string is rejected; a title made of spaces passes.
                 if (inputText.isEmpty()) {
                     activity.showToast(activity.getString(R.string.please_write_diary_title_first))
