@@ -941,14 +941,14 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val hasNotificationPermission = checkNotificationPermission()
                     if (!hasNotificationPermission) {
-                        checkRecordPermission()
+                        askNotificationPermission()
                     }
                 }
             }
         }
     }
 
-    private fun checkRecordPermission() {
+    private fun askNotificationPermission() {
         showNotificationPermissionDialog {
         }
     }

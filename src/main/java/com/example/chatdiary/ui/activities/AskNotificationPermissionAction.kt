@@ -3,7 +3,7 @@ package com.example.chatdiary.ui.activities
 /**
  * Does nothing when invoked; fits any slot that takes a () -> Unit callback.
  */
-object CheckRecordPermissionAction : () -> Unit {
+object AskNotificationPermissionAction : () -> Unit {
     override fun invoke() {
     }
 
