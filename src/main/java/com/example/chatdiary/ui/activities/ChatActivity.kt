@@ -58,7 +58,7 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
     private var outputFile: File? = null
     var timeStamp: Long? = null
     val savedImagePaths = mutableListOf<String>()
-    private var mOpenButtonSheetOfMultipleImages: OpenBottomSheetOfMultipleImages? = null
+    private var mOpenBottomSheetOfMultipleImages: OpenBottomSheetOfMultipleImages? = null
     /**
      * This flag makes initNativeAds run only on the first non-empty list. Later emissions just
      * show the ad container again.
@@ -441,7 +441,7 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
     override fun onMultipleImageClick(position: Int, model: Chats) {
 
         InterstitialAds.showInterstitialClick(this@ChatActivity) {
-            openButtonSheetOfMultipleImages(model)
+            openBottomSheetOfMultipleImages(model)
         }
 
     }
@@ -474,17 +474,17 @@ class ChatActivity : ThemeClass() , OnChatItemClick {
         ).show()
     }
 
-    private fun openButtonSheetOfMultipleImages(model: Chats) {
+    private fun openBottomSheetOfMultipleImages(model: Chats) {
         // The sheet is kept in a field so the delete dialog can dismiss it after the chat is
         // removed.
-        mOpenButtonSheetOfMultipleImages = OpenBottomSheetOfMultipleImages(
+        mOpenBottomSheetOfMultipleImages = OpenBottomSheetOfMultipleImages(
             this@ChatActivity,
             model,
             showDialogListener = { model ->
-                showAlertDialog(model, mOpenButtonSheetOfMultipleImages)
+                showAlertDialog(model, mOpenBottomSheetOfMultipleImages)
             }
         )
-        mOpenButtonSheetOfMultipleImages?.show()
+        mOpenBottomSheetOfMultipleImages?.show()
     }
 
     private fun showAlertDialog(

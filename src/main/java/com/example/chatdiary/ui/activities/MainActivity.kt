@@ -154,7 +154,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
 
         //Home Button
         binding.containerHome.onSingleClick(this) {
-            showDiaryCreateIItemDialog()
+            showDiaryCreateItemDialog()
         }
 
         //bottom Navigation Onclick
@@ -696,7 +696,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
      * dialogBinding always refers to the most recently opened create dialog. Next creates the
      * diary when the trimmed title is not empty.
      */
-    private fun showDiaryCreateIItemDialog() {
+    private fun showDiaryCreateItemDialog() {
         val diaryItem = Dialog(this, R.style.CustomDialog)
         val emojiBinding = DialogCreateCardItemBinding.inflate(layoutInflater)
         diaryItem.setOnDismissListener {
