@@ -11,7 +11,7 @@ import androidx.emoji.text.FontRequestEmojiCompatConfig
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.example.chatdiary.ads.InterstitialAds
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.di.appModule
 import com.example.chatdiary.utils.FireBaseAnalytics
 import com.example.chatdiary.utils.dataStoreInit
@@ -31,7 +31,7 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
 
     private val topLevel by lazy {
-        TopLevel(
+        DataStoreProvider(
             this@ApplicationClass
         )
     }
@@ -96,12 +96,12 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks,
                 // The theme name goes to the app's SharedPref, set in onCreate, and the theme
                 // position (1 here, 0 for day) to the data store.
                 sharedPref?.putString("themeName", "BLACK PANTHER")
-                topLevel.onCreate()
+                topLevel.dataStores()
                     .writePosition(this, 1)
             }
             Configuration.UI_MODE_NIGHT_NO -> {
                 sharedPref?.putString("themeName", "Default")
-                topLevel.onCreate().writePosition(this, 0)
+                topLevel.dataStores().writePosition(this, 0)
             }
             else -> {
                 showToast("Unknown theme")

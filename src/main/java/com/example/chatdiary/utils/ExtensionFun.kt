@@ -48,7 +48,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.chatdiary.R
 import com.example.chatdiary.data.local.broadcast_receiver.AlarmBroadCast
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.data.network.remoteConfig.RemoteClient
 import com.google.android.ump.ConsentDebugSettings
@@ -70,7 +70,7 @@ var myDialog: Dialog? = null
 /**
  * Stays null until dataStoreInit runs.
  */
-var topLevel: TopLevel? = null
+var topLevel: DataStoreProvider? = null
 /**
  * One listener is held at a time. Showing a popup menu calls it with true shortly after opening
  * and with false on dismiss.
@@ -108,7 +108,7 @@ fun sharedPerferences(context: Context) {
 }
 
 fun dataStoreInit(context: Context) {
-    topLevel = TopLevel(context)
+    topLevel = DataStoreProvider(context)
 }
 /**
  * The callback is enabled from the start and bound to this owner's lifecycle. It is active only

@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedDispatcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 
 /*
@@ -22,7 +22,7 @@ import com.example.chatdiary.data.local.shared_pref.SharedPref
 
 fun getSharedPref(): SharedPref? = sharedPref
 
-fun getTopLevel(): TopLevel? = topLevel
+fun getTopLevel(): DataStoreProvider? = topLevel
 
 fun getMyDialog(): Dialog? = myDialog
 

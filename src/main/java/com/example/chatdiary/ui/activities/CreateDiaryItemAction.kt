@@ -69,7 +69,7 @@ class CreateDiaryItemAction(
 
                             }
                             withContext(Dispatchers.Main) {
-                        activity.topLevel.onCreate().writeEmojiName(activity, "Happy")
+                        activity.topLevel.dataStores().writeEmojiName(activity, "Happy")
                         activity.hideDialog(diaryItem)
                         activity.openActivityWithParameters(
                             ChatActivity::class.java,

@@ -11,7 +11,7 @@ import com.example.chatdiary.ads.InterstitialAds
 import com.example.chatdiary.ads.refreshAd
 import com.example.chatdiary.ads.showNativeLayout
 import com.example.chatdiary.data.local.adapters.FontsAdapter
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.model.FontsFamilyModel
 import com.example.chatdiary.data.network.remoteConfig.RemoteClient
 import com.example.chatdiary.databinding.ActivityFontsBinding
@@ -44,8 +44,8 @@ class FontsActivity : ThemeClass() , OnFontsClicked {
         ActivityFontsBinding.inflate(layoutInflater)
     }
 
-    internal val topLevel: TopLevel by lazy {
-        TopLevel(this)
+    internal val topLevel: DataStoreProvider by lazy {
+        DataStoreProvider(this)
     }
 
     // activity oncreate method
@@ -133,7 +133,7 @@ class FontsActivity : ThemeClass() , OnFontsClicked {
                 getMyDialog()?.dismiss()
 
                 // Saved after the dialog closes and before the interstitial and recreate run.
-                topLevel.onCreate().writeFontPosition(this@FontsActivity, position)
+                topLevel.dataStores().writeFontPosition(this@FontsActivity, position)
 
                 InterstitialAds.showInterstitialClick(this@FontsActivity) {
                     // Recreated with no transition animation, so the font change shows in place.

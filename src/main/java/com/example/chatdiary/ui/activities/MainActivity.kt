@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.R
 import com.example.chatdiary.ads.InterstitialAds
 import com.example.chatdiary.data.local.adapters.EmojiAdapter
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.model.EmojiModel
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.databinding.ActivityMainBinding
@@ -62,7 +62,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
     private var isDrawerOpen = false
     private var fromSettingScreen: String? = null
     var menuItemClicked: ((Int) -> Unit)? = null
-    internal val topLevel by lazy { TopLevel(this) }
+    internal val topLevel by lazy { DataStoreProvider(this) }
     internal val itemViewModel: ItemViewModel by viewModel()
     private var sharedPref: SharedPref? = null
     private var profileUrl: ImageView? = null
@@ -106,7 +106,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
       */
      private val onItemClick = object: OnEmojiClick {
         override fun click(position: Int, model: EmojiModel) {
-            topLevel.onCreate().writeEmojiName(this@MainActivity, model.name)
+            topLevel.dataStores().writeEmojiName(this@MainActivity, model.name)
             selectedEmoji = model.name
 
         }
@@ -140,7 +140,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
         }
 
         lifecycleScope.launch {
-            topLevel.onCreate().readUserName(this@MainActivity).collectLatest {
+            topLevel.dataStores().readUserName(this@MainActivity).collectLatest {
                 UpdateToolbarTitleAction(this@MainActivity)(it)
             }
         }
@@ -625,12 +625,12 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
         // These flows emit asynchronously. The sharedPref read below sets moodPackName right away,
         // and the data store value replaces it when the first emission arrives.
         lifecycleScope.launch {
-            topLevel.onCreate().readEmojiName(this@MainActivity).collectLatest {
+            topLevel.dataStores().readEmojiName(this@MainActivity).collectLatest {
                 emojiName = it
             }
         }
         lifecycleScope.launch {
-            topLevel.onCreate().readMoodPack(this@MainActivity).collectLatest {
+            topLevel.dataStores().readMoodPack(this@MainActivity).collectLatest {
                 moodPackName = it
             }
         }

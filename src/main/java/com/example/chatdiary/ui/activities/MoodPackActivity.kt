@@ -8,7 +8,7 @@ import com.example.chatdiary.ads.InterstitialAds
 import com.example.chatdiary.ads.refreshAd
 import com.example.chatdiary.ads.showNativeLayout
 import com.example.chatdiary.data.local.adapters.MoodPackAdapter
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.model.MoodPackModel
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.data.network.remoteConfig.RemoteClient
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class MoodPackActivity : ThemeClass(), OnMoodPackClicked {
     private val binding by lazy { ActivityMoodPackBinding.inflate(layoutInflater) }
     private var moodPackAdapter: MoodPackAdapter? = null
-    private val topLevel by lazy { TopLevel(this) }
+    private val topLevel by lazy { DataStoreProvider(this) }
     private val sharedPref by lazy { SharedPref(this) }
 
     /** Activity Lifecycles and Functionalities Start */
@@ -115,8 +115,8 @@ class MoodPackActivity : ThemeClass(), OnMoodPackClicked {
             }
             // Title and position are both stored, and the title also goes into SharedPref under
             // "moodPackName".
-            topLevel.onCreate().writeMoodPack(this@MoodPackActivity, model.title)
-            topLevel.onCreate().writeMoodPackPosition(this@MoodPackActivity, position)
+            topLevel.dataStores().writeMoodPack(this@MoodPackActivity, model.title)
+            topLevel.dataStores().writeMoodPackPosition(this@MoodPackActivity, position)
             sharedPref.putString("moodPackName", model.title)
             InterstitialAds.showInterstitialClick(
                 this@MoodPackActivity

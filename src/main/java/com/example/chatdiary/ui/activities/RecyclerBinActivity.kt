@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.example.chatdiary.ads.refreshAd
 import com.example.chatdiary.ads.showNativeLayout
 import com.example.chatdiary.data.local.adapters.DiaryItemsAdapter
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.room_db.entity.Items
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.data.network.remoteConfig.RemoteClient
@@ -36,7 +36,7 @@ class RecyclerBinActivity : ThemeClass(), OnItemClick {
 
     private val binding by lazy { ActivityRecyclerBinBinding.inflate(layoutInflater) }
     private var deletedItemsAdapter: DiaryItemsAdapter? = null
-    private val topLevel by lazy { TopLevel(this) }
+    private val topLevel by lazy { DataStoreProvider(this) }
     internal val sharedPref by lazy { SharedPref(this) }
     internal val itemViewModel by viewModel<ItemViewModel>()
     internal var itemsList: List<Items> = mutableListOf()

@@ -186,7 +186,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
         // collectLatest keeps running until the screen is destroyed, so every later change to the
         // stored name is written to tvUserName.
         lifecycleScope.launch {
-            getTopLevel()?.onCreate()?.readUserName(this@SettingActivity)
+            getTopLevel()?.dataStores()?.readUserName(this@SettingActivity)
                 ?.collectLatest {
                     binding.tvUserName.text = it
                 }
@@ -409,7 +409,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
                 // The name is saved in the background and the dialog closes without waiting. The
                 // collector in getData then updates tvUserName.
                 CoroutineScope(Dispatchers.IO).launch {
-                    getTopLevel()?.onCreate()?.writeUserName(this@SettingActivity, name)
+                    getTopLevel()?.dataStores()?.writeUserName(this@SettingActivity, name)
                 }
                 if (setNameDialog.isShowing) {
                     setNameDialog.dismiss()

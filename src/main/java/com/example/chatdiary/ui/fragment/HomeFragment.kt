@@ -23,7 +23,7 @@ import com.example.chatdiary.ads.refreshAd
 import com.example.chatdiary.ads.showNativeLayout
 import com.example.chatdiary.data.local.adapters.DiaryItemsAdapter
 import com.example.chatdiary.data.local.adapters.EmojiAdapter
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.model.EmojiModel
 import com.example.chatdiary.data.local.room_db.entity.Items
 import com.example.chatdiary.data.local.shared_pref.SharedPref
@@ -62,7 +62,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
      */
     private val sharedPref by lazy { activity?.let { SharedPref(it) }!! }
     private val itemViewModel: ItemViewModel by viewModel()
-    private val topLevel by lazy { activity?.let { TopLevel(it) }!! }
+    private val topLevel by lazy { activity?.let { DataStoreProvider(it) }!! }
     private var emojiName: String? = null
     private var moodPackName: String? = null
     private var theme: String? = null
@@ -212,7 +212,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
         checkAnimation()
         viewLifecycleOwner.lifecycleScope.launch {
             activity?.let {
-                topLevel.onCreate().readEmojiName(it).collectLatest { value ->
+                topLevel.dataStores().readEmojiName(it).collectLatest { value ->
                     emojiName = value
                     Log.d("TAG", "emojiName: $emojiName")
                 }
@@ -361,7 +361,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
                     )
                     // After saving, the stored emoji name is reset to "Happy", so the next edit
                     // starts from that value unless an emoji is tapped.
-                    context?.let { topLevel.onCreate().writeEmojiName(it, "Happy") }
+                    context?.let { topLevel.dataStores().writeEmojiName(it, "Happy") }
                     alertDialog?.let { hideDialog(it) }
                 }
             }
@@ -439,7 +439,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
      * getData copies it into emojiName.
      */
     override fun click(position: Int, model: EmojiModel) {
-        context?.let { topLevel.onCreate().writeEmojiName(it, model.name) }
+        context?.let { topLevel.dataStores().writeEmojiName(it, model.name) }
         Log.d("TAG", "EmojiClick: ${model.name}")
     }
 

@@ -14,7 +14,7 @@ import com.example.chatdiary.R
 import com.example.chatdiary.ads.InterstitialAds
 import com.example.chatdiary.ads.refreshAd
 import com.example.chatdiary.data.local.adapters.ThemesAdapter
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.model.ThemeModel
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.data.network.remoteConfig.RemoteClient
@@ -37,8 +37,8 @@ class ThemeFragment : Fragment(), OnThemeClicked {
      * Null if the fragment has no context at first access. The lazy value is kept, so a later
      * attach does not create one.
      */
-    private val topLevel: TopLevel? by lazy {
-        context?.let { TopLevel(it) }
+    private val topLevel: DataStoreProvider? by lazy {
+        context?.let { DataStoreProvider(it) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -111,7 +111,7 @@ class ThemeFragment : Fragment(), OnThemeClicked {
                             context?.let {
                                 // The position goes to the data store before recreate(). The
                                 // matching name is written to SharedPref after it.
-                                topLevel?.onCreate()?.writePosition(it, position)
+                                topLevel?.dataStores()?.writePosition(it, position)
                             }
                             activity?.recreate()
                             activity?.overridePendingTransition(

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.R
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.room_db.entity.Items
 import com.example.chatdiary.databinding.LayoutDiaryItemsBinding
 import com.example.chatdiary.interfaces.OnItemClick
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class DiaryItemsAdapter(
     private val mContext: Context,
     private val onItemClick: OnItemClick,
-    private val topLevel: TopLevel?
+    private val topLevel: DataStoreProvider?
 ) : RecyclerView.Adapter<DiaryItemsAdapter.ViewHolder>() {
 
     /**
@@ -63,7 +63,7 @@ class DiaryItemsAdapter(
             CoroutineScope(Dispatchers.Main + holder.job).launch {
                 // Every emission of the mood pack re-runs checkMoodPack for this row, so a pack
                 // change updates the icon without a rebind.
-                topLevel?.onCreate()?.readMoodPack(mContext)?.collectLatest {
+                topLevel?.dataStores()?.readMoodPack(mContext)?.collectLatest {
                     moodPackName = it
                     checkMoodPack(holder.binding,moodPackName,items.emoji)
                 }

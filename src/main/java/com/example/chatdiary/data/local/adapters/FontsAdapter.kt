@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.example.chatdiary.R
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.model.FontsFamilyModel
 import com.example.chatdiary.databinding.LayoutFontFamilyBinding
 import com.example.chatdiary.interfaces.OnFontsClicked
@@ -34,7 +34,7 @@ class FontsAdapter(
     private val fontList: ArrayList<FontsFamilyModel> = ArrayList(),
     private val mContext: Activity,
     private val onFontsClicked: OnFontsClicked,
-    private val topLevel: TopLevel
+    private val topLevel: DataStoreProvider
 ) : RecyclerView.Adapter<FontsAdapter.ViewHolder>() {
     /**
      * Holds only the most recently loaded typeface, shared by all rows.
@@ -64,7 +64,7 @@ class FontsAdapter(
         // instead of reporting the same choice again. Until the first value arrives it stays -1,
         // so no row matches.
         CoroutineScope(Dispatchers.Main + holder.job).launch {
-            topLevel.onCreate().readFontPosition(binding.containerFontFamily.context)
+            topLevel.dataStores().readFontPosition(binding.containerFontFamily.context)
                 .collect {
                     alreadySelectedPosition = it
                 }
@@ -99,7 +99,7 @@ class FontsAdapter(
                 // Each stored position re-evaluates this row. Only the row whose position equals
                 // the stored value shows the checked container, so one emission moves the check
                 // mark between rows.
-                topLevel.onCreate().readFontPosition(mContext).collectLatest {
+                topLevel.dataStores().readFontPosition(mContext).collectLatest {
                     selectedPosition = it
                     if (selectedPosition == position) {
                         binding.imgSelected.isVisible = it == position

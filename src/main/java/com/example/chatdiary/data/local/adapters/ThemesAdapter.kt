@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.model.ThemeModel
 import com.example.chatdiary.databinding.LayoutThemesBinding
 import com.example.chatdiary.interfaces.OnThemeClicked
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class ThemesAdapter(
     private val themeList: java.util.ArrayList<ThemeModel> = arrayListOf<ThemeModel>(),
     private val themeClicked: OnThemeClicked,
-    private val topLevel: TopLevel,
+    private val topLevel: DataStoreProvider,
     private val mContext: Activity
 ) : RecyclerView.Adapter<ThemesAdapter.ViewHolder>() {
     /**
@@ -90,7 +90,7 @@ class ThemesAdapter(
                     // Each bind starts a collector on the main thread. Every stored position it
                     // receives overwrites selectedPosition, and the check shows only on the row
                     // whose bind-time position matches.
-                    topLevel.onCreate().readPosition(mContext).collectLatest {
+                    topLevel.dataStores().readPosition(mContext).collectLatest {
                         selectedPosition = it
                         if (selectedPosition == position) {
                             containerChecked.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.example.chatdiary.R
 import com.example.chatdiary.ads.InterstitialAds
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.databinding.ActivityIntroProfileBinding
 import com.example.chatdiary.ui.activities.MainActivity
@@ -28,7 +28,7 @@ class IntroProfileActivity : ThemeClass() {
     }
 
     private val topLevel by lazy {
-        TopLevel(this)
+        DataStoreProvider(this)
     }
     private var sharedPref: SharedPref? = null
 
@@ -84,7 +84,7 @@ class IntroProfileActivity : ThemeClass() {
                 InterstitialAds.showInterstitialClick(this) {
                     // The name is saved and the next screen opened only once the interstitial
                     // callback runs.
-                    topLevel.onCreate().writeUserName(this@IntroProfileActivity, name)
+                    topLevel.dataStores().writeUserName(this@IntroProfileActivity, name)
                     openActivity(ThemeActivity::class.java)
                 }
             } else {

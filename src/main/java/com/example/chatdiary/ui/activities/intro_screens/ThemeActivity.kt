@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.chatdiary.R
 import com.example.chatdiary.ads.InterstitialAds
 import com.example.chatdiary.data.local.adapters.ThemesAdapter
-import com.example.chatdiary.data.local.data_store.TopLevel
+import com.example.chatdiary.data.local.data_store.DataStoreProvider
 import com.example.chatdiary.data.local.model.ThemeModel
 import com.example.chatdiary.data.local.shared_pref.SharedPref
 import com.example.chatdiary.databinding.ActivityThemeBinding
@@ -28,7 +28,7 @@ class ThemeActivity : ThemeClass(), OnThemeClicked{
     lateinit var sharePreferences: SharedPref
     private var themesAdapter: ThemesAdapter? = null
     private val binding by lazy { ActivityThemeBinding.inflate(layoutInflater) }
-    private val topLevel by lazy { TopLevel(this) }
+    private val topLevel by lazy { DataStoreProvider(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +88,7 @@ class ThemeActivity : ThemeClass(), OnThemeClicked{
             delay(2700)
             myDialog?.dismiss()
             // Store the position before recreate(), so the rebuilt screen reads the new choice.
-            topLevel.onCreate().writePosition(this@ThemeActivity,position)
+            topLevel.dataStores().writePosition(this@ThemeActivity,position)
             InterstitialAds.showInterstitialClick(this@ThemeActivity) {
                 recreate()
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
