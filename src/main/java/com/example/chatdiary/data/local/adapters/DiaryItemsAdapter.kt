@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
 
 /**
  * Adapter for diary entry cards. The emoji icon depends on both the entry's emoji name and the
- * mood pack read through topLevel; when topLevel is null no pack is read and bind never sets
- * imgEmoji.
+ * mood pack read through dataStoreProvider; when dataStoreProvider is null no pack is read and
+ * bind never sets imgEmoji.
  */
 class DiaryItemsAdapter(
     private val mContext: Context,
     private val onItemClick: OnItemClick,
-    private val topLevel: DataStoreProvider?
+    private val dataStoreProvider: DataStoreProvider?
 ) : RecyclerView.Adapter<DiaryItemsAdapter.ViewHolder>() {
 
     /**
@@ -63,7 +63,7 @@ class DiaryItemsAdapter(
             CoroutineScope(Dispatchers.Main + holder.job).launch {
                 // Every emission of the mood pack re-runs checkMoodPack for this row, so a pack
                 // change updates the icon without a rebind.
-                topLevel?.dataStores()?.readMoodPack(mContext)?.collectLatest {
+                dataStoreProvider?.dataStores()?.readMoodPack(mContext)?.collectLatest {
                     moodPackName = it
                     checkMoodPack(holder.binding,moodPackName,items.emoji)
                 }

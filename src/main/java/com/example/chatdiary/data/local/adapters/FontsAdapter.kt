@@ -34,7 +34,7 @@ class FontsAdapter(
     private val fontList: ArrayList<FontsFamilyModel> = ArrayList(),
     private val mContext: Activity,
     private val onFontsClicked: OnFontsClicked,
-    private val topLevel: DataStoreProvider
+    private val dataStoreProvider: DataStoreProvider
 ) : RecyclerView.Adapter<FontsAdapter.ViewHolder>() {
     /**
      * Holds only the most recently loaded typeface, shared by all rows.
@@ -64,7 +64,7 @@ class FontsAdapter(
         // instead of reporting the same choice again. Until the first value arrives it stays -1,
         // so no row matches.
         CoroutineScope(Dispatchers.Main + holder.job).launch {
-            topLevel.dataStores().readFontPosition(binding.containerFontFamily.context)
+            dataStoreProvider.dataStores().readFontPosition(binding.containerFontFamily.context)
                 .collect {
                     alreadySelectedPosition = it
                 }
@@ -99,7 +99,7 @@ class FontsAdapter(
                 // Each stored position re-evaluates this row. Only the row whose position equals
                 // the stored value shows the checked container, so one emission moves the check
                 // mark between rows.
-                topLevel.dataStores().readFontPosition(mContext).collectLatest {
+                dataStoreProvider.dataStores().readFontPosition(mContext).collectLatest {
                     selectedPosition = it
                     if (selectedPosition == position) {
                         binding.imgSelected.isVisible = it == position

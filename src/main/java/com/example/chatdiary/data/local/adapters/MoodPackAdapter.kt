@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class MoodPackAdapter(
     private val moodList: ArrayList<MoodPackModel>,
     private val mContext: Activity,
-    private val topLevel: DataStoreProvider,
+    private val dataStoreProvider: DataStoreProvider,
     private val onMoodPackClicked: OnMoodPackClicked
 ) :
     RecyclerView.Adapter<MoodPackAdapter.ViewHolder>() {
@@ -78,7 +78,7 @@ class MoodPackAdapter(
             // Every bind starts a collection on the main thread to keep alreadySelectedPosition
             // in step with the stored value.
             CoroutineScope(Dispatchers.Main + holder.job).launch {
-                topLevel.dataStores().readMoodPackPosition(layoutMoodPack.context).collect {
+                dataStoreProvider.dataStores().readMoodPackPosition(layoutMoodPack.context).collect {
                     alreadySelectedPosition = it
                 }
             }
@@ -119,7 +119,7 @@ class MoodPackAdapter(
                 CoroutineScope(Dispatchers.Main + holder.job).launch {
                     // collectLatest reacts to each new stored position, so the check mark moves to
                     // whichever row matches the newest value.
-                    topLevel.dataStores().readMoodPackPosition(mContext).collectLatest {
+                    dataStoreProvider.dataStores().readMoodPackPosition(mContext).collectLatest {
                         selectedPosition = it
                         if (selectedPosition == position) {
                             containerChecked.visibility = View.VISIBLE

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 class ThemesAdapter(
     private val themeList: java.util.ArrayList<ThemeModel> = arrayListOf<ThemeModel>(),
     private val themeClicked: OnThemeClicked,
-    private val topLevel: DataStoreProvider,
+    private val dataStoreProvider: DataStoreProvider,
     private val mContext: Activity
 ) : RecyclerView.Adapter<ThemesAdapter.ViewHolder>() {
     /**
@@ -90,7 +90,7 @@ class ThemesAdapter(
                     // Each bind starts a collector on the main thread. Every stored position it
                     // receives overwrites selectedPosition, and the check shows only on the row
                     // whose bind-time position matches.
-                    topLevel.dataStores().readPosition(mContext).collectLatest {
+                    dataStoreProvider.dataStores().readPosition(mContext).collectLatest {
                         selectedPosition = it
                         if (selectedPosition == position) {
                             containerChecked.visibility = View.VISIBLE
