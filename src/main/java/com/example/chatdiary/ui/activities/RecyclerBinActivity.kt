@@ -80,7 +80,7 @@ class RecyclerBinActivity : ThemeClass(), OnItemClick {
 
     private fun initNativeAds() = with(binding){
         refreshAd(this@RecyclerBinActivity,nativeAdLayout.cvSplashNativeAd,nativeAdLayout.shimmerContainerSetting,R.layout.admob_native_ad_layout,nativeAdLayout.adFrame, getString(R.string.recycle_bin_native_ad),
-            RemoteClient.getRemoteAdSettings()?.nativeRecycleBinExpend?.value)
+            RemoteClient.remoteAdSettings?.nativeRecycleBinExpend?.value)
     }
 
     private fun showDeleteAllData() {
@@ -93,7 +93,7 @@ class RecyclerBinActivity : ThemeClass(), OnItemClick {
             showNativeLayout(
                 this@RecyclerBinActivity,
                 binding.nativeAdLayout.root,
-                RemoteClient.getRemoteAdSettings()?.nativeRecycleBinExpend?.value
+                RemoteClient.remoteAdSettings?.nativeRecycleBinExpend?.value
             )
         }
         dialogDeleteAllBinding.btnCancel.onSingleClick(

@@ -145,7 +145,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
             R.layout.admob_native_ad_layout,
             binding.nativeAdLayout.adFrame,
             getString(R.string.setting_native_ad),
-            RemoteClient.getRemoteAdSettings()?.nativeSettingExpend?.value
+            RemoteClient.remoteAdSettings?.nativeSettingExpend?.value
         )
     }
 
@@ -290,7 +290,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
             showNativeLayout(
                 this@SettingActivity,
                 binding.nativeAdLayout.root,
-                RemoteClient.getRemoteAdSettings()?.nativeSettingExpend?.value
+                RemoteClient.remoteAdSettings?.nativeSettingExpend?.value
             )
         }
 
@@ -387,7 +387,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
             showNativeLayout(
                 this@SettingActivity,
                 binding.nativeAdLayout.root,
-                RemoteClient.getRemoteAdSettings()?.themeScreen?.value
+                RemoteClient.remoteAdSettings?.themeScreen?.value
             )
         }
         dialogBinding.edtName.addTextChangedListener(object : TextWatcher {
@@ -452,7 +452,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
             showNativeLayout(
                 this,
                 binding.nativeAdLayout.root,
-                RemoteClient.getRemoteAdSettings()?.themeScreen?.value
+                RemoteClient.remoteAdSettings?.themeScreen?.value
             )
         }
 

@@ -14,9 +14,6 @@ object RemoteClient {
      * leaves it unchanged.
      */
     var remoteAdSettings: AdsRemoteConfigModel? = null
-    // The getter form that callers use; the JVM name keeps it apart from the property's getter.
-    @JvmName("remoteAdSettingsForm")
-    fun getRemoteAdSettings(): AdsRemoteConfigModel? = remoteAdSettings
     private fun init(context: Context): FirebaseRemoteConfig {
         // A zero minimum interval makes every fetchAndActivate go to the server instead of reusing
         // a cached fetch.

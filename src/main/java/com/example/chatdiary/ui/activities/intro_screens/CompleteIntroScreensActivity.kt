@@ -44,11 +44,11 @@ class CompleteIntroScreensActivity : ThemeClass() {
             // Splash interstitial takes priority over the app-open ad; either ad is given
             // btnStartAction to run afterwards. Null settings fail both checks, so navigation
             // happens at once.
-            if (RemoteClient.getRemoteAdSettings()?.splashInterstitialId?.value == true) {
+            if (RemoteClient.remoteAdSettings?.splashInterstitialId?.value == true) {
                 SplashInterstitialAds.getInstance().showSplashInterstitialAd(this) {
                     btnStartAction()
                 }
-            } else if (RemoteClient.getRemoteAdSettings()?.appOpenSplash?.value == true) {
+            } else if (RemoteClient.remoteAdSettings?.appOpenSplash?.value == true) {
                 OpenAppSplash.getInstance().showOpenAd(this) {
                     btnStartAction()
                 }
@@ -69,7 +69,7 @@ class CompleteIntroScreensActivity : ThemeClass() {
         // Only the first matching branch runs, so native beats banner; purchased users match none
         // and keep the ad layout hidden from onCreate.
         when {
-            RemoteClient.getRemoteAdSettings()?.nativeSplash?.value == true && !isAlreadyPurchased(this) && isNetworkConnected(
+            RemoteClient.remoteAdSettings?.nativeSplash?.value == true && !isAlreadyPurchased(this) && isNetworkConnected(
                 this
             ) -> {
                 showNativeAdSplash(
@@ -80,7 +80,7 @@ class CompleteIntroScreensActivity : ThemeClass() {
                 )
             }
 
-            RemoteClient.getRemoteAdSettings()?.splash_banner_ad?.value == true && !isAlreadyPurchased(this) && isNetworkConnected(
+            RemoteClient.remoteAdSettings?.splash_banner_ad?.value == true && !isAlreadyPurchased(this) && isNetworkConnected(
                 this
             ) -> {
                 // The banner uses its own container, so the native ad layout is hidden.

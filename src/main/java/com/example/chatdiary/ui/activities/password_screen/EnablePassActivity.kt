@@ -196,7 +196,7 @@ class EnablePassActivity : ThemeClass() {
                 R.layout.admob_native_ad_layout,
                 binding.mediumAdLayout.adFrame,
                 getString(R.string.password_native_ad),
-                RemoteClient.getRemoteAdSettings()?.nativePasswordBinExpend?.value
+                RemoteClient.remoteAdSettings?.nativePasswordBinExpend?.value
             )
 
     }

@@ -121,7 +121,7 @@ class SecurityQuestionActivity : ThemeClass() {
             R.layout.admob_native_ad_layout,
             binding.nativeAdLayout.adFrame,
             getString(R.string.password_native_ad),
-            RemoteClient.getRemoteAdSettings()?.nativePasswordBinExpend?.value
+            RemoteClient.remoteAdSettings?.nativePasswordBinExpend?.value
         )
     }
 
@@ -144,7 +144,7 @@ class SecurityQuestionActivity : ThemeClass() {
         val dialogBinding = DialogWorngPassBinding.inflate(layoutInflater)
         dialog.setContentView(dialogBinding.root)
         dialog.setOnDismissListener {
-            this.showNativeLayout(binding.nativeAdLayout.root,RemoteClient.getRemoteAdSettings()?.themeScreen?.value)
+            this.showNativeLayout(binding.nativeAdLayout.root,RemoteClient.remoteAdSettings?.themeScreen?.value)
         }
 
         dialogBinding.apply {
