@@ -1,5 +1,3 @@
-@file:JvmName("AlarmBroadCastKt")
-
 package com.example.chatdiary.data.local.broadcast_receiver
 
 import android.app.NotificationManager
