@@ -17,7 +17,7 @@ fun NotificationManager.sendReminderNotification(applicationContext: Context, ch
     // refreshes its extras, and FLAG_IMMUTABLE is required when targeting Android 12 or later.
     val pendingIntent: PendingIntent = PendingIntent.getActivity(
         applicationContext,
-        NOTIFICATION_ID,
+        REMINDER_REQUEST_CODE,
         intent,
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
@@ -40,4 +40,4 @@ fun NotificationManager.sendReminderNotification(applicationContext: Context, ch
     notify(0, builder.build())
 }
 
-const val NOTIFICATION_ID = 1
+const val REMINDER_REQUEST_CODE = 1
