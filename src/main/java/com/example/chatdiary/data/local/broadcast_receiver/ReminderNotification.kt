@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import com.example.chatdiary.R
 import com.example.chatdiary.ui.activities.SplashActivity
+import com.example.chatdiary.utils.Constants
 
 /**
  * The receiver passes its own context here. Tapping the notification opens SplashActivity.
@@ -37,7 +38,7 @@ fun NotificationManager.sendReminderNotification(applicationContext: Context, ch
         ).setContentIntent(pendingIntent)
         .setAutoCancel(true)
     // Every reminder posts with id 0, so a new one replaces any reminder still shown.
-    notify(0, builder.build())
+    notify(Constants.NOTIFICATION_ID, builder.build())
 }
 
 const val REMINDER_REQUEST_CODE = 1
