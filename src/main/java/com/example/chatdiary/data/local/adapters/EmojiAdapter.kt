@@ -19,7 +19,7 @@ class EmojiAdapter(
      * -1 means nothing is selected. It is set on click, and bind uses it to draw the round
      * background on at most one item.
      */
-    public var selectedPosition = -1
+    var selectedPosition = -1
 
     inner class ViewHolder(val binding: LayoutEmojiSelectionBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ThemesAdapter(
-    private val themeList: java.util.ArrayList<ThemeModel> = arrayListOf<ThemeModel>(),
+    private val themeList: ArrayList<ThemeModel> = arrayListOf(),
     private val themeClicked: OnThemeClicked,
     private val dataStoreProvider: DataStoreProvider,
     private val mContext: Activity
