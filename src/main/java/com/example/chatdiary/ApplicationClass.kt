@@ -30,7 +30,7 @@ import org.koin.core.context.startKoin
 class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks,
     LifecycleObserver {
 
-    private val topLevel by lazy {
+    private val dataStoreProvider by lazy {
         DataStoreProvider(
             this@ApplicationClass
         )
@@ -96,12 +96,12 @@ class ApplicationClass : Application(), Application.ActivityLifecycleCallbacks,
                 // The theme name goes to the app's SharedPref, set in onCreate, and the theme
                 // position (1 here, 0 for day) to the data store.
                 sharedPref?.putString("themeName", "BLACK PANTHER")
-                topLevel.dataStores()
+                dataStoreProvider.dataStores()
                     .writePosition(this, 1)
             }
             Configuration.UI_MODE_NIGHT_NO -> {
                 sharedPref?.putString("themeName", "Default")
-                topLevel.dataStores().writePosition(this, 0)
+                dataStoreProvider.dataStores().writePosition(this, 0)
             }
             else -> {
                 showToast("Unknown theme")

@@ -70,7 +70,7 @@ var myDialog: Dialog? = null
 /**
  * Stays null until dataStoreInit runs.
  */
-var topLevel: DataStoreProvider? = null
+var dataStoreProvider: DataStoreProvider? = null
 /**
  * One listener is held at a time. Showing a popup menu calls it with true shortly after opening
  * and with false on dismiss.
@@ -108,7 +108,7 @@ fun sharedPerferences(context: Context) {
 }
 
 fun dataStoreInit(context: Context) {
-    topLevel = DataStoreProvider(context)
+    dataStoreProvider = DataStoreProvider(context)
 }
 /**
  * The callback is enabled from the start and bound to this owner's lifecycle. It is active only

@@ -22,7 +22,7 @@ import com.example.chatdiary.data.local.shared_pref.SharedPref
 
 fun getSharedPref(): SharedPref? = sharedPref
 
-fun getTopLevel(): DataStoreProvider? = topLevel
+fun getDataStoreProvider(): DataStoreProvider? = dataStoreProvider
 
 fun getMyDialog(): Dialog? = myDialog
 

@@ -69,7 +69,7 @@ class CreateDiaryItemAction(
 
                             }
                             withContext(Dispatchers.Main) {
-                        activity.topLevel.dataStores().writeEmojiName(activity, "Happy")
+                        activity.dataStoreProvider.dataStores().writeEmojiName(activity, "Happy")
                         activity.hideDialog(diaryItem)
                         activity.openActivityWithParameters(
                             ChatActivity::class.java,

@@ -44,7 +44,7 @@ class FontsActivity : ThemeClass() , OnFontsClicked {
         ActivityFontsBinding.inflate(layoutInflater)
     }
 
-    internal val topLevel: DataStoreProvider by lazy {
+    internal val dataStoreProvider: DataStoreProvider by lazy {
         DataStoreProvider(this)
     }
 
@@ -108,7 +108,7 @@ class FontsActivity : ThemeClass() , OnFontsClicked {
     // setup fonts adapter method
     private fun setFontsAdapter() {
         // This activity serves as both the context and the OnFontsClicked listener for each row.
-        fontsAdapter = FontsAdapter(Lists.getFontFamilyList(this@FontsActivity), this@FontsActivity, this@FontsActivity, topLevel)
+        fontsAdapter = FontsAdapter(Lists.getFontFamilyList(this@FontsActivity), this@FontsActivity, this@FontsActivity, dataStoreProvider)
         with(binding.rcFontsFamily) {
             layoutManager = LinearLayoutManager(this@FontsActivity)
             adapter = fontsAdapter
@@ -133,7 +133,7 @@ class FontsActivity : ThemeClass() , OnFontsClicked {
                 getMyDialog()?.dismiss()
 
                 // Saved after the dialog closes and before the interstitial and recreate run.
-                topLevel.dataStores().writeFontPosition(this@FontsActivity, position)
+                dataStoreProvider.dataStores().writeFontPosition(this@FontsActivity, position)
 
                 InterstitialAds.showInterstitialClick(this@FontsActivity) {
                     // Recreated with no transition animation, so the font change shows in place.

@@ -62,7 +62,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
     private var isDrawerOpen = false
     private var fromSettingScreen: String? = null
     var menuItemClicked: ((Int) -> Unit)? = null
-    internal val topLevel by lazy { DataStoreProvider(this) }
+    internal val dataStoreProvider by lazy { DataStoreProvider(this) }
     internal val itemViewModel: ItemViewModel by viewModel()
     private var sharedPref: SharedPref? = null
     private var profileUrl: ImageView? = null
@@ -106,7 +106,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
       */
      private val onItemClick = object: OnEmojiClick {
         override fun click(position: Int, model: EmojiModel) {
-            topLevel.dataStores().writeEmojiName(this@MainActivity, model.name)
+            dataStoreProvider.dataStores().writeEmojiName(this@MainActivity, model.name)
             selectedEmoji = model.name
 
         }
@@ -140,7 +140,7 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
         }
 
         lifecycleScope.launch {
-            topLevel.dataStores().readUserName(this@MainActivity).collectLatest {
+            dataStoreProvider.dataStores().readUserName(this@MainActivity).collectLatest {
                 UpdateToolbarTitleAction(this@MainActivity)(it)
             }
         }
@@ -625,12 +625,12 @@ class MainActivity : ThemeClass(), DrawerLayout.DrawerListener {
         // These flows emit asynchronously. The sharedPref read below sets moodPackName right away,
         // and the data store value replaces it when the first emission arrives.
         lifecycleScope.launch {
-            topLevel.dataStores().readEmojiName(this@MainActivity).collectLatest {
+            dataStoreProvider.dataStores().readEmojiName(this@MainActivity).collectLatest {
                 emojiName = it
             }
         }
         lifecycleScope.launch {
-            topLevel.dataStores().readMoodPack(this@MainActivity).collectLatest {
+            dataStoreProvider.dataStores().readMoodPack(this@MainActivity).collectLatest {
                 moodPackName = it
             }
         }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class MoodPackActivity : ThemeClass(), OnMoodPackClicked {
     private val binding by lazy { ActivityMoodPackBinding.inflate(layoutInflater) }
     private var moodPackAdapter: MoodPackAdapter? = null
-    private val topLevel by lazy { DataStoreProvider(this) }
+    private val dataStoreProvider by lazy { DataStoreProvider(this) }
     private val sharedPref by lazy { SharedPref(this) }
 
     /** Activity Lifecycles and Functionalities Start */
@@ -87,7 +87,7 @@ class MoodPackActivity : ThemeClass(), OnMoodPackClicked {
      */
     private fun setMoodPackAdapter() {
         // This activity is passed as the click callback, so taps arrive in click().
-        moodPackAdapter = MoodPackAdapter(Lists.getMoodPackList(this), this, topLevel, this)
+        moodPackAdapter = MoodPackAdapter(Lists.getMoodPackList(this), this, dataStoreProvider, this)
         binding.rvMoodPack.layoutManager = LinearLayoutManager(this)
         binding.rvMoodPack.adapter = moodPackAdapter
     }
@@ -115,8 +115,8 @@ class MoodPackActivity : ThemeClass(), OnMoodPackClicked {
             }
             // Title and position are both stored, and the title also goes into SharedPref under
             // "moodPackName".
-            topLevel.dataStores().writeMoodPack(this@MoodPackActivity, model.title)
-            topLevel.dataStores().writeMoodPackPosition(this@MoodPackActivity, position)
+            dataStoreProvider.dataStores().writeMoodPack(this@MoodPackActivity, model.title)
+            dataStoreProvider.dataStores().writeMoodPackPosition(this@MoodPackActivity, position)
             sharedPref.putString("moodPackName", model.title)
             InterstitialAds.showInterstitialClick(
                 this@MoodPackActivity

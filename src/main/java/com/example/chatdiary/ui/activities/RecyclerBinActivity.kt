@@ -36,7 +36,7 @@ class RecyclerBinActivity : ThemeClass(), OnItemClick {
 
     private val binding by lazy { ActivityRecyclerBinBinding.inflate(layoutInflater) }
     private var deletedItemsAdapter: DiaryItemsAdapter? = null
-    private val topLevel by lazy { DataStoreProvider(this) }
+    private val dataStoreProvider by lazy { DataStoreProvider(this) }
     internal val sharedPref by lazy { SharedPref(this) }
     internal val itemViewModel by viewModel<ItemViewModel>()
     internal var itemsList: List<Items> = mutableListOf()
@@ -178,7 +178,7 @@ class RecyclerBinActivity : ThemeClass(), OnItemClick {
     }
 
     private fun setDeletedItemsAdapter() = with(binding) {
-        deletedItemsAdapter = DiaryItemsAdapter(this@RecyclerBinActivity, this@RecyclerBinActivity,topLevel)
+        deletedItemsAdapter = DiaryItemsAdapter(this@RecyclerBinActivity, this@RecyclerBinActivity,dataStoreProvider)
         rvDeletedItems.adapter = deletedItemsAdapter
     }
 

@@ -44,7 +44,7 @@ import com.example.chatdiary.utils.cancelToast
 import com.example.chatdiary.utils.checkPermissions
 import com.example.chatdiary.utils.dataStoreInit
 import com.example.chatdiary.utils.diaryLog
-import com.example.chatdiary.utils.getTopLevel
+import com.example.chatdiary.utils.getDataStoreProvider
 import com.example.chatdiary.utils.isAlreadyPurchased
 import com.example.chatdiary.utils.onSingleClick
 import com.example.chatdiary.utils.openActivity
@@ -186,7 +186,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
         // collectLatest keeps running until the screen is destroyed, so every later change to the
         // stored name is written to tvUserName.
         lifecycleScope.launch {
-            getTopLevel()?.dataStores()?.readUserName(this@SettingActivity)
+            getDataStoreProvider()?.dataStores()?.readUserName(this@SettingActivity)
                 ?.collectLatest {
                     binding.tvUserName.text = it
                 }
@@ -409,7 +409,7 @@ class SettingActivity : ThemeClass(), OnSettingItemClick {
                 // The name is saved in the background and the dialog closes without waiting. The
                 // collector in getData then updates tvUserName.
                 CoroutineScope(Dispatchers.IO).launch {
-                    getTopLevel()?.dataStores()?.writeUserName(this@SettingActivity, name)
+                    getDataStoreProvider()?.dataStores()?.writeUserName(this@SettingActivity, name)
                 }
                 if (setNameDialog.isShowing) {
                     setNameDialog.dismiss()

@@ -62,7 +62,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
      */
     private val sharedPref by lazy { activity?.let { SharedPref(it) }!! }
     private val itemViewModel: ItemViewModel by viewModel()
-    private val topLevel by lazy { activity?.let { DataStoreProvider(it) }!! }
+    private val dataStoreProvider by lazy { activity?.let { DataStoreProvider(it) }!! }
     private var emojiName: String? = null
     private var moodPackName: String? = null
     private var theme: String? = null
@@ -190,7 +190,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
 
     private fun setAdapter() {
         // The adapter is null when the fragment is not attached. Every later use goes through ?.
-        diaryItemsAdapter = if (context != null) DiaryItemsAdapter(requireContext(), this, topLevel) else null
+        diaryItemsAdapter = if (context != null) DiaryItemsAdapter(requireContext(), this, dataStoreProvider) else null
         binding.rvDiaryItems.adapter = diaryItemsAdapter
     }
 
@@ -212,7 +212,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
         checkAnimation()
         viewLifecycleOwner.lifecycleScope.launch {
             activity?.let {
-                topLevel.dataStores().readEmojiName(it).collectLatest { value ->
+                dataStoreProvider.dataStores().readEmojiName(it).collectLatest { value ->
                     emojiName = value
                     Log.d("TAG", "emojiName: $emojiName")
                 }
@@ -361,7 +361,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
                     )
                     // After saving, the stored emoji name is reset to "Happy", so the next edit
                     // starts from that value unless an emoji is tapped.
-                    context?.let { topLevel.dataStores().writeEmojiName(it, "Happy") }
+                    context?.let { dataStoreProvider.dataStores().writeEmojiName(it, "Happy") }
                     alertDialog?.let { hideDialog(it) }
                 }
             }
@@ -439,7 +439,7 @@ class HomeFragment : Fragment(), OnItemClick, OnEmojiClick {
      * getData copies it into emojiName.
      */
     override fun click(position: Int, model: EmojiModel) {
-        context?.let { topLevel.dataStores().writeEmojiName(it, model.name) }
+        context?.let { dataStoreProvider.dataStores().writeEmojiName(it, model.name) }
         Log.d("TAG", "EmojiClick: ${model.name}")
     }
 

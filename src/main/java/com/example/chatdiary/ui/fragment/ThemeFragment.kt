@@ -37,7 +37,7 @@ class ThemeFragment : Fragment(), OnThemeClicked {
      * Null if the fragment has no context at first access. The lazy value is kept, so a later
      * attach does not create one.
      */
-    private val topLevel: DataStoreProvider? by lazy {
+    private val dataStoreProvider: DataStoreProvider? by lazy {
         context?.let { DataStoreProvider(it) }
     }
 
@@ -73,9 +73,9 @@ class ThemeFragment : Fragment(), OnThemeClicked {
     }
 
     private fun setThemeAdapter() {
-        // The adapter stays null, leaving the list empty, when topLevel, the activity or the theme
-        // list is null.
-        themesAdapter = topLevel?.let { activity?.let { hostActivity ->
+        // The adapter stays null, leaving the list empty, when dataStoreProvider, the activity or
+        // the theme list is null.
+        themesAdapter = dataStoreProvider?.let { activity?.let { hostActivity ->
             Lists.getThemeList(requireContext())?.let { list -> ThemesAdapter(list, this, it, hostActivity) }
         } }
 
@@ -111,7 +111,7 @@ class ThemeFragment : Fragment(), OnThemeClicked {
                             context?.let {
                                 // The position goes to the data store before recreate(). The
                                 // matching name is written to SharedPref after it.
-                                topLevel?.dataStores()?.writePosition(it, position)
+                                dataStoreProvider?.dataStores()?.writePosition(it, position)
                             }
                             activity?.recreate()
                             activity?.overridePendingTransition(

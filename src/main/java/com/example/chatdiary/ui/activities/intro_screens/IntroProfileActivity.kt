@@ -27,7 +27,7 @@ class IntroProfileActivity : ThemeClass() {
         ActivityIntroProfileBinding.inflate(layoutInflater)
     }
 
-    private val topLevel by lazy {
+    private val dataStoreProvider by lazy {
         DataStoreProvider(this)
     }
     private var sharedPref: SharedPref? = null
@@ -84,7 +84,7 @@ class IntroProfileActivity : ThemeClass() {
                 InterstitialAds.showInterstitialClick(this) {
                     // The name is saved and the next screen opened only once the interstitial
                     // callback runs.
-                    topLevel.dataStores().writeUserName(this@IntroProfileActivity, name)
+                    dataStoreProvider.dataStores().writeUserName(this@IntroProfileActivity, name)
                     openActivity(ThemeActivity::class.java)
                 }
             } else {

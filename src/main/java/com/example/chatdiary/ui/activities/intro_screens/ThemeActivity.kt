@@ -28,7 +28,7 @@ class ThemeActivity : ThemeClass(), OnThemeClicked{
     lateinit var sharePreferences: SharedPref
     private var themesAdapter: ThemesAdapter? = null
     private val binding by lazy { ActivityThemeBinding.inflate(layoutInflater) }
-    private val topLevel by lazy { DataStoreProvider(this) }
+    private val dataStoreProvider by lazy { DataStoreProvider(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +73,7 @@ class ThemeActivity : ThemeClass(), OnThemeClicked{
 
 
     private fun setThemeAdapter() {
-        themesAdapter = ThemesAdapter(Lists.getThemeList(this), this, topLevel, this)
+        themesAdapter = ThemesAdapter(Lists.getThemeList(this), this, dataStoreProvider, this)
         binding.rvThemes.layoutManager = LinearLayoutManager(this)
         binding.rvThemes.adapter = themesAdapter
     }
@@ -88,7 +88,7 @@ class ThemeActivity : ThemeClass(), OnThemeClicked{
             delay(2700)
             myDialog?.dismiss()
             // Store the position before recreate(), so the rebuilt screen reads the new choice.
-            topLevel.dataStores().writePosition(this@ThemeActivity,position)
+            dataStoreProvider.dataStores().writePosition(this@ThemeActivity,position)
             InterstitialAds.showInterstitialClick(this@ThemeActivity) {
                 recreate()
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
