@@ -128,6 +128,7 @@ class ChatEntriesTest : AppTestBase() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val chat = openDiary("Trip")
         answer(chat, chat.binding.addAttachment, Intent().setData(picked("one.png")))
+        waitFor("one entry") { chats("Trip") == 1 }
         val four = listOf("a.png", "b.png", "c.png", "d.png").map { picked(it) }
         val clip = ClipData.newRawUri("", four[0]).apply { four.drop(1).forEach { addItem(ClipData.Item(it)) } }
         answer(chat, chat.binding.addAttachment, Intent().apply { clipData = clip })

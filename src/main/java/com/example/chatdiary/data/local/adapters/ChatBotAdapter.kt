@@ -21,7 +21,7 @@ class ChatBotAdapter(
     private val context: Activity,
     private val lifecycleOwner: LifecycleOwner,
     private val list: List<ChatBotRecyclerModel>,
-    private val onChatAItemClick: OnChatBotItemClick
+    private val onChatBotItemClick: OnChatBotItemClick
 ) :
     RecyclerView.Adapter<ChatBotAdapter.ViewHolder>() {
     class ViewHolder(val binding: ItemViewChartAdapterBinding) :
@@ -64,7 +64,7 @@ class ChatBotAdapter(
             }
 
             senderSpeak.onSingleClick(senderSpeak.context) {
-                onChatAItemClick.onUserInputSpeakClick(tvInput.text.toString())
+                onChatBotItemClick.onUserInputSpeakClick(tvInput.text.toString())
             }
 
             // RECIEVER ITEM CLICKS
@@ -76,7 +76,7 @@ class ChatBotAdapter(
             }
 
             recieverSpeak.onSingleClick(recieverShare.context) {
-                onChatAItemClick.onOutputSpeakClick(tvOutput.text.toString())
+                onChatBotItemClick.onOutputSpeakClick(tvOutput.text.toString())
             }
         }
     }
